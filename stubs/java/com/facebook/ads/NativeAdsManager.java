@@ -1,0 +1,10 @@
+/* Stand-in for the Facebook Audience Network SDK (not served by any registry here): ad services are not rebuilt. A load never fills and never calls back. */
+package com.facebook.ads;
+
+public final class NativeAdsManager {
+    public interface Listener {
+        void onAdsLoaded();
+
+        void onAdError(AdError adError);
+    }
+}
