@@ -1598,6 +1598,8 @@ public class BubbleTextView extends TextView {
         try {
             categoryDb db = new categoryDb(getContext());
             Cursor cur = db.selectall();
+            // selectall leaves the cursor on its first row; step back so the loop reads it too.
+            cur.moveToPosition(-1);
             if (cur.getCount() > 0) {
                 while (cur.moveToNext()) {
                     String catname = cur.getString(cur.getColumnIndex("category"));

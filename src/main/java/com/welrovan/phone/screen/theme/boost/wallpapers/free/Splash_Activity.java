@@ -145,17 +145,17 @@ public class Splash_Activity extends Activity {
 
         }
 
-        // When callAd() shows this ad, closing it is what opens MainActivity.
+        // When callAd() shows this ad, closing it is what opens Launcher.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 Intent i;
                 if (!isFirst1) {
-                    i = new Intent(getApplicationContext(), MainActivity.class);
+                    i = new Intent(getApplicationContext(), Launcher.class);
 
                 } else {
-                    i = new Intent(getApplicationContext(), MainActivity.class);
+                    i = new Intent(getApplicationContext(), Launcher.class);
 
                 }
                 startActivity(i);
@@ -184,10 +184,10 @@ public class Splash_Activity extends Activity {
             public void onAdClosed() {
                 Intent i;
                 if (!isFirst1) {
-                    i = new Intent(getApplicationContext(), MainActivity.class);
+                    i = new Intent(getApplicationContext(), Launcher.class);
 
                 } else {
-                    i = new Intent(getApplicationContext(), MainActivity.class);
+                    i = new Intent(getApplicationContext(), Launcher.class);
 
                 }
                 startActivity(i);
@@ -262,7 +262,7 @@ public class Splash_Activity extends Activity {
                     alert.show();
                 } else {
                     // Unlike the automatic path in onCreate, this opens Theme_Preview and still
-                    // calls callAd(), which also ends at MainActivity.
+                    // calls callAd(), which also ends at Launcher.
                     if (isThemeNote) {
                         String getthemename = getIntent().getStringExtra("themename");
                         Toast.makeText(getApplicationContext(), "Theme Notification" + getthemename, Toast.LENGTH_LONG).show();
@@ -483,7 +483,7 @@ public class Splash_Activity extends Activity {
     }
 
     /**
-     * Holds for SPLASH_SHOW_TIME (3000 ms) off the UI thread, then opens MainActivity with a
+     * Holds for SPLASH_SHOW_TIME (3000 ms) off the UI thread, then opens Launcher with a
      * "loaded_info" extra and closes this screen.
      */
     private class BackgroundSplashTask extends AsyncTask<Void, Void, Void> {
@@ -508,7 +508,7 @@ public class Splash_Activity extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+            Intent mainIntent = new Intent(getApplicationContext(), Launcher.class);
             mainIntent.putExtra("loaded_info", " ");
             startActivity(mainIntent);
             finish();
@@ -679,8 +679,8 @@ public class Splash_Activity extends Activity {
     /**
      * Shows the indicator, then after BUTTON_DELAY (500 ms) closes this screen and picks what
      * comes next. The order is the application-wide ad if loaded, then the first local
-     * interstitial, then the second, and otherwise MainActivity directly. When offline it always
-     * goes straight to MainActivity.
+     * interstitial, then the second, and otherwise Launcher directly. When offline it always
+     * goes straight to Launcher.
      */
     public void callAd() {
         startAnim();
@@ -699,15 +699,15 @@ public class Splash_Activity extends Activity {
                         if (admobApp.isAdLoaded()) {
                             admobApp.displayLoadedAd();
                             // The listener is set on the shared ad after displayLoadedAd() and
-                            // replaces any earlier one, so closing that ad opens MainActivity.
+                            // replaces any earlier one, so closing that ad opens Launcher.
                             admobApp.mInterstitialAd.setAdListener(new AdListener() {
                                 public void onAdClosed() {
                                     Intent i;
                                     if (!isFirst1) {
-                                        i = new Intent(getApplicationContext(), MainActivity.class);
+                                        i = new Intent(getApplicationContext(), Launcher.class);
 
                                     } else {
-                                        i = new Intent(getApplicationContext(), MainActivity.class);
+                                        i = new Intent(getApplicationContext(), Launcher.class);
                                     }
                                     startActivity(i);
                                 }
@@ -719,12 +719,12 @@ public class Splash_Activity extends Activity {
                         } else {
                             if (!isFirst1) {
 
-                                mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                                mainIntent = new Intent(getApplicationContext(), Launcher.class);
                                 startActivity(mainIntent);
 
                             } else {
 
-                                mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                                mainIntent = new Intent(getApplicationContext(), Launcher.class);
                                 startActivity(mainIntent);
                             }
                         }
@@ -732,12 +732,12 @@ public class Splash_Activity extends Activity {
                     } else {
 
                         if (!isFirst1) {
-                            mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                            mainIntent = new Intent(getApplicationContext(), Launcher.class);
                             startActivity(mainIntent);
 
                         } else {
 
-                            mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                            mainIntent = new Intent(getApplicationContext(), Launcher.class);
                             startActivity(mainIntent);
                         }
 

@@ -1,16 +1,10 @@
 package com.welrovan.phone.screen.theme.boost.wallpapers.free;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,11 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The README's start command: runs the app under Robolectric as Android starts it. It builds the
@@ -36,14 +28,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String[][] DEVICE_APPS = {
-            {"com.whatsapp", "WhatsApp"}, {"com.example.notes", "Notes"}, {"com.example.camera", "Camera"}};
 
     @Test
     public void start() throws Exception {
-        for (String[] app : DEVICE_APPS) {
-            installLaunchable(app[0], app[1]);
-        }
+        TestDevice.installLaunchable("com.whatsapp", "WhatsApp", 0xFF25D366);
+        TestDevice.installLaunchable("com.example.notes", "Notes", 0xFFFFC107);
+        TestDevice.installLaunchable("com.example.camera", "Camera", 0xFF3F51B5);
         String name = System.getProperty("screen", "Splash_Activity");
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), getClass().getPackage().getName() + "." + name);
         String extras = System.getProperty("extras", "");
@@ -62,7 +52,7 @@ public class StartApp {
             }
             Activity activity = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup().get();
             for (int i = 0; i < 80; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                TestDevice.advance(100);
                 Thread.sleep(10);
             }
             View root = activity.getWindow().getDecorView();
@@ -77,24 +67,8 @@ public class StartApp {
                 }
                 System.out.println("   picture: " + png);
             }
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = TestDevice.nextStarted();
         }
-    }
-
-    private static void installLaunchable(String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.name = label;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
     }
 
     private static void printTexts(View view) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.Utils;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.UninstalledActivity;
 
 import java.util.ArrayList;

@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.Utils;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.Launcher;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.R;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.rateapp.MainActivity;

@@ -158,15 +158,15 @@ public class Theme_Preview extends AppCompatActivity {
 			baner = sp.getString("baner", "baner");
 		
 			ImageView imageView = (ImageView) findViewById(R.id.image);
-			Picasso.a(getApplicationContext()).a(baner).a(imageView);
+			Picasso.with(getApplicationContext()).load(baner).into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample1);
-			Picasso.a(getApplicationContext()).a(s1).a(imageView);
+			Picasso.with(getApplicationContext()).load(s1).into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample2);
-			Picasso.a(getApplicationContext()).a(s2).a(imageView);
+			Picasso.with(getApplicationContext()).load(s2).into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample3);
-			Picasso.a(getApplicationContext()).a(s3).a(imageView);
+			Picasso.with(getApplicationContext()).load(s3).into(imageView);
 			imageView = (ImageView) findViewById(R.id.icon);
-			Picasso.a(getApplicationContext()).a(icon).a(imageView);
+			Picasso.with(getApplicationContext()).load(icon).into(imageView);
 			TextView tv = (TextView) findViewById(R.id.text);
 			tv.setText(themename);
 			tv = (TextView) findViewById(R.id.text_num);
@@ -189,20 +189,20 @@ public class Theme_Preview extends AppCompatActivity {
 					.getSerializable("Theme_sel");
 
 			ImageView imageView = (ImageView) findViewById(R.id.image);
-			Picasso.a(getApplicationContext()).a(theme_sel.getBanner())
-					.a(imageView);
+			Picasso.with(getApplicationContext()).load(theme_sel.getBanner())
+					.into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample1);
-			Picasso.a(getApplicationContext()).a(theme_sel.getScreen1())
-					.a(imageView);
+			Picasso.with(getApplicationContext()).load(theme_sel.getScreen1())
+					.into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample2);
-			Picasso.a(getApplicationContext()).a(theme_sel.getScreen2())
-					.a(imageView);
+			Picasso.with(getApplicationContext()).load(theme_sel.getScreen2())
+					.into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample3);
-			Picasso.a(getApplicationContext()).a(theme_sel.getScreen3())
-					.a(imageView);
+			Picasso.with(getApplicationContext()).load(theme_sel.getScreen3())
+					.into(imageView);
 			imageView = (ImageView) findViewById(R.id.icon);
-			Picasso.a(getApplicationContext()).a(theme_sel.getIcon())
-					.a(imageView);
+			Picasso.with(getApplicationContext()).load(theme_sel.getIcon())
+					.into(imageView);
 			TextView tv = (TextView) findViewById(R.id.text);
 			tv.setText(theme_sel.getThemeName());
 			tv = (TextView) findViewById(R.id.text_num);

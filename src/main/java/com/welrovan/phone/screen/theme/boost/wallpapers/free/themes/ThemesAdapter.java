@@ -169,9 +169,9 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.MyViewHold
 		ThemesModelClass themesModelClass = themes.get(position);
 		holder.title.setText(themesModelClass.getThemeName());
 		holder.count.setText(themesModelClass.getDownloads());
-		Picasso.a(mContext).a(themesModelClass.getBanner())
-				.a(holder.thumbnail);
-		Picasso.a(mContext).a(themesModelClass.getIcon()).a(holder.icon);
+		Picasso.with(mContext).load(themesModelClass.getBanner())
+				.into(holder.thumbnail);
+		Picasso.with(mContext).load(themesModelClass.getIcon()).into(holder.icon);
 
 		holder.thumbnail.setOnClickListener(new View.OnClickListener() {
 

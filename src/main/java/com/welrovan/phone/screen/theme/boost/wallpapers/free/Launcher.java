@@ -1,0 +1,176 @@
+package com.welrovan.phone.screen.theme.boost.wallpapers.free;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The home screen: the launcher's own shortcuts, then every launchable app, each a BubbleTextView
+ * that starts its item when tapped. A search field at the top opens the search screen. The
+ * apply-theme action hands it the package that icons are taken from.
+ */
+public class Launcher extends Activity implements View.OnClickListener {
+    public static final String ACTION_APPLY_THEME = "com.welrovan.phone.screen.theme.boost.wallpapers.free.Launcher.action";
+    static final String PREFS = "LauncherTheme";
+    static final String KEY_THEME = "themePkgName";
+
+    public static boolean isThemeInstalled;
+    public static String themePkgName;
+    public static boolean isItFromCat;
+    /** Native ads for the discovery wheel, each set once its ad has loaded. */
+    public static NativeAd ad1, ad2, ad3, ad4, ad5, ad6;
+
+    /** The launcher's own screens, by class name under this package. */
+    private static final String[] SHORTCUTS = {"themes.Themesmain", "wall_papers.WallpapersOnline", "cleaner.Cleaner",
+            "game.Game_Activity", "appdiscovery.MainActivity", "categories.TemClass", "categories.Music",
+            "categories.AddActivity", "categories.Tools", "categories.Lifestyle", "cleaner.SettingsActivity"};
+
+    private ViewGroup mShortcuts;
+    private LayoutInflater mInflater;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState.setApplicationContext(getApplicationContext());
+        setContentView(R.layout.launcher);
+        mInflater = getLayoutInflater();
+        mShortcuts = (ViewGroup) findViewById(R.id.shortcuts);
+        findViewById(R.id.search_field).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent().setClassName(Launcher.this, getPackageName() + ".GoogleSugestionClass"));
+            }
+        });
+
+        themePkgName = getSharedPreferences(PREFS, MODE_PRIVATE).getString(KEY_THEME, null);
+        isThemeInstalled = isInstalled(themePkgName);
+        applyThemeIntent(getIntent());
+        bindItems();
+        loadDiscoveryAds();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (applyThemeIntent(intent)) {
+            bindItems();
+        }
+    }
+
+    /**
+     * Takes the theme package of an apply-theme intent and keeps it; false for any other intent.
+     */
+    private boolean applyThemeIntent(Intent intent) {
+        if (intent == null || !ACTION_APPLY_THEME.equals(intent.getAction()) || intent.getStringExtra("data") == null) {
+            return false;
+        }
+        themePkgName = intent.getStringExtra("data");
+        isThemeInstalled = isInstalled(themePkgName);
+        getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString(KEY_THEME, themePkgName).apply();
+        return true;
+    }
+
+    private boolean isInstalled(String pkg) {
+        if (pkg == null) {
+            return false;
+        }
+        try {
+            getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    void bindItems() {
+        mShortcuts.removeAllViews();
+        IconCache iconCache = LauncherAppState.getInstance().getIconCache();
+        for (String name : SHORTCUTS) {
+            ShortcutInfo info = new ShortcutInfo(new Intent().setComponent(new ComponentName(this, getPackageName() + "." + name)), name);
+            BubbleTextView icon = (BubbleTextView) mInflater.inflate(R.layout.app_icon, mShortcuts, false);
+            icon.applyFromShortcutInfo(info, iconCache, true);
+            addIcon(icon);
+        }
+        PackageManager pm = getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> apps = pm.queryIntentActivities(main, 0);
+        Collections.sort(apps, new ResolveInfo.DisplayNameComparator(pm));
+        for (ResolveInfo app : apps) {
+            if (app.activityInfo.packageName.equals(getPackageName())) {
+                continue;
+            }
+            AppInfo info = new AppInfo(new ComponentName(app.activityInfo.packageName, app.activityInfo.name),
+                    app.loadLabel(pm), iconCache);
+            BubbleTextView icon = (BubbleTextView) mInflater.inflate(R.layout.app_icon, mShortcuts, false);
+            icon.applyFromApplicationInfo(info);
+            addIcon(icon);
+        }
+    }
+
+    private void addIcon(BubbleTextView icon) {
+        icon.setOnClickListener(this);
+        mShortcuts.addView(icon);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = ((ItemInfo) v.getTag()).intent;
+        if (intent.getComponent().getClassName().endsWith(".categories.TemClass")) {
+            isItFromCat = true;
+        }
+        startActivity(intent);
+    }
+
+    private void loadDiscoveryAds() {
+        for (int i = 1; i <= 6; i++) {
+            final int slot = i;
+            final NativeAd ad = new NativeAd(this, "YOUR_FB_NATIVE_PLACEMENT_ID_" + i);
+            ad.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded(Ad loaded) {
+                    setDiscoveryAd(slot, ad);
+                }
+
+                @Override
+                public void onError(Ad failed, AdError adError) {
+                }
+
+                @Override
+                public void onAdClicked(Ad clicked) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad shown) {
+                }
+            });
+            ad.loadAd();
+        }
+    }
+
+    private static void setDiscoveryAd(int slot, NativeAd ad) {
+        switch (slot) {
+            case 1: ad1 = ad; break;
+            case 2: ad2 = ad; break;
+            case 3: ad3 = ad; break;
+            case 4: ad4 = ad; break;
+            case 5: ad5 = ad; break;
+            default: ad6 = ad; break;
+        }
+    }
+}
