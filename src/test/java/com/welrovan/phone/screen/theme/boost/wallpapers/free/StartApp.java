@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import stubserver.StubServers;
 import java.io.FileOutputStream;
 
 /**
@@ -31,6 +33,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServers.start();
+        TestDevice.installTheme();
         TestDevice.installLaunchable("com.whatsapp", "WhatsApp", 0xFF25D366);
         TestDevice.installLaunchable("com.example.notes", "Notes", 0xFFFFC107);
         TestDevice.installLaunchable("com.example.camera", "Camera", 0xFF3F51B5);
