@@ -17,9 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServers;
-import java.io.FileOutputStream;
 
 /**
  * The README's start command: runs the app under Robolectric as Android starts it. It builds the

@@ -70,9 +70,9 @@ public class Theme_Preview extends AppCompatActivity {
 		if (isPackageInstalled(pref, getApplicationContext())) {
 			try {
 				Intent intent = new Intent(
-						"com.welrovan.phone.screen.theme.boost.wallpapers.Launcher"
+						"com.welrovan.phone.screen.theme.boost.wallpapers.free.Launcher"
 								+ ".action");
-				intent.setPackage("com.welrovan.phone.screen.theme.boost.wallpapers");
+				intent.setPackage("com.welrovan.phone.screen.theme.boost.wallpapers.free");
 				// CLEAR_TASK with NEW_TASK starts the target in a fresh task and removes whatever
 				// was in that task.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -101,8 +101,8 @@ public class Theme_Preview extends AppCompatActivity {
 	}
 
 	/**
-	 * Same apply step, but it sends to the ".free" action and package, always reads theme_sel, and
-	 * does nothing when the theme is not installed.
+	 * Same apply step, but it always reads theme_sel and does nothing when the theme is not
+	 * installed.
 	 */
 	public void methodre() {
 		String pref=theme_sel.getPkgName();
