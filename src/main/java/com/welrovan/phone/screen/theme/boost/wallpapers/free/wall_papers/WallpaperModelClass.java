@@ -1,0 +1,16 @@
+package com.welrovan.phone.screen.theme.boost.wallpapers.free.wall_papers;
+
+/**
+ * One wallpaper of the feed: the URL of its image.
+ */
+public class WallpaperModelClass {
+    private final String image;
+
+    public WallpaperModelClass(String image) {
+        this.image = image;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}
