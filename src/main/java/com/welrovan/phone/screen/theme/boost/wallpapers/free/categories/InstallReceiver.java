@@ -45,6 +45,7 @@ public class InstallReceiver extends BroadcastReceiver {
             pkgName = intent.getData().getEncodedSchemeSpecificPart();
             db.delete_package(pkgName);
             UninstalledActivity.packNameUninstalled = pkgName;
+            callReceiverUninstalled();
         }
 
 
