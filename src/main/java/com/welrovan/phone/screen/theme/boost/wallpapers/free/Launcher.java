@@ -62,6 +62,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         applyThemeIntent(getIntent());
         bindItems();
         loadDiscoveryAds();
+        startService(new Intent(this, ServiceTest.class));
     }
 
     @Override

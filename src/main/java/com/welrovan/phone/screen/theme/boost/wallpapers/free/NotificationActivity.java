@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.ScreenTransitionPage;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.SettingsActivity;
 
 import java.lang.reflect.Method;
@@ -144,7 +145,7 @@ public class NotificationActivity extends Activity {
 	        effects.setOnClickListener(new View.OnClickListener() 
 	        {
 	            public void onClick(View v) {
-	            	Intent i=new Intent(getApplicationContext(),EffectsActivity.class);
+	            	Intent i=new Intent(getApplicationContext(),ScreenTransitionPage.class);
 	            	startActivity(i);
 	            }
 	        });

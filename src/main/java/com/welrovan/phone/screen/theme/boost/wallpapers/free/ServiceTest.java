@@ -24,6 +24,8 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.Cleaner;
+
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.Timer;
@@ -72,10 +74,11 @@ public class ServiceTest extends Service {
         super.onCreate();
         mTimer = new Timer();
 
-        // From O upward, only the channel-based prompt is posted here. Below O, the permanent
-        // notification is posted as well.
+        // Both branches post the set-as-default prompt and the permanent notification: from O
+        // upward through notification channels.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createDefaultNotiMarsh();
+            createParmanentNotiMARSH();
         } else {
             createDefaultNoti();
             createParmanentNoti();
@@ -180,10 +183,10 @@ public class ServiceTest extends Service {
         PendingIntent btn1PendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("Permanent_Data"), 0);
         PendingIntent btn2PendingIntent = PendingIntent.getBroadcast(this, 1, new Intent("WIFI_Data"), 0);
         PendingIntent btn3PendingIntent = PendingIntent.getBroadcast(this, 2, new Intent("MOBILE_Data"), 0);
-        PendingIntent btn4PendingIntent = PendingIntent.getActivity(this, 3, new Intent(this, Service_AdActivity.class), 0);
+        PendingIntent btn4PendingIntent = PendingIntent.getActivity(this, 3, new Intent(this, Cleaner.class), 0);
         PendingIntent btn5PendingIntent = PendingIntent.getActivity(this, 4, new Intent(this, NotificationActivity.class), 0);
         PendingIntent btn6PendingIntent = PendingIntent.getActivity(this, 5, new Intent(this, Launcher.class), 0);
-        // The ids are not in order: noti_six opens Service_AdActivity and noti_four opens
+        // The ids are not in order: noti_six opens Cleaner and noti_four opens
         // Launcher.
         notificationViewNew.setOnClickPendingIntent(R.id.noti_one, btn1PendingIntent);
         notificationViewNew.setOnClickPendingIntent(R.id.noti_two, btn2PendingIntent);
@@ -227,7 +230,7 @@ public class ServiceTest extends Service {
         PendingIntent btn1PendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, DownloadCancelReceiver2.class), 0);
         PendingIntent btn2PendingIntent = PendingIntent.getBroadcast(this, 1, new Intent(this, DownloadWIFI.class), 0);
         PendingIntent btn3PendingIntent = PendingIntent.getBroadcast(this, 2, new Intent(this, DownloadMOBILEDATA.class), 0);
-        PendingIntent btn4PendingIntent = PendingIntent.getActivity(this, 3, new Intent(this, Service_AdActivity.class), 0);
+        PendingIntent btn4PendingIntent = PendingIntent.getActivity(this, 3, new Intent(this, Cleaner.class), 0);
         PendingIntent btn5PendingIntent = PendingIntent.getActivity(this, 4, new Intent(this, NotificationActivity.class), 0);
         PendingIntent btn6PendingIntent = PendingIntent.getActivity(this, 5, new Intent(this, Launcher.class), 0);
         notificationViewNew.setOnClickPendingIntent(R.id.noti_one, btn1PendingIntent);
@@ -241,6 +244,11 @@ public class ServiceTest extends Service {
             notificationManager2.createNotificationChannel(channel);
         }
         notificationManager2.notify(7891, notification);
+        // The toggle receivers re-post through the builder, on the same channel and view.
+        builder = new NotificationCompat.Builder(this, "my_channel_parmanent_2")
+                .setSmallIcon(R.drawable.onex72)
+                .setContent(notificationViewNew)
+                .setOngoing(true);
     }
 
     private void createRamNotification() {
@@ -274,7 +282,7 @@ public class ServiceTest extends Service {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Service_AdActivity.class), 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, Cleaner.class), 0);
 
             RemoteViews notificationView = new RemoteViews(this.getPackageName(), R.layout.widget_update_notification);
 
@@ -346,7 +354,7 @@ public class ServiceTest extends Service {
             } catch (Exception e) {
             }
             // Starting an activity from a receiver's context needs FLAG_ACTIVITY_NEW_TASK.
-            Intent intent1 = new Intent(context, Service_AdActivity.class);
+            Intent intent1 = new Intent(context, Cleaner.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);

@@ -27,6 +27,7 @@ public class SettingsActivity extends Activity {
 
 	private static final String ICON_BADGING_PREFERENCE_KEY = "pref_icon_badging";
 	private static final String NOTIFICATION_BADGING = "notification_badging";
+	private static final String ALLOW_ROTATION_PREFERENCE_KEY = "pref_allowRotation";
 	private static final String COLOR_PREFERENCE_KEY = "Colopref1";
 	public static final String MyPREFERENCES = "MyPrefs";
 	public static final String Name = "isText";
@@ -115,7 +116,12 @@ public class SettingsActivity extends Activity {
 
 			});
 
-			findPreference(ICON_BADGING_PREFERENCE_KEY);
+			mIconBadgingObserver = new IconBadgingObserver(findPreference(ICON_BADGING_PREFERENCE_KEY), resolver);
+			resolver.registerContentObserver(Settings.Secure.getUriFor(NOTIFICATION_BADGING), false, mIconBadgingObserver);
+			mIconBadgingObserver.onChange(true);
+			mRotationLockObserver = new SystemDisplayRotationLockObserver(findPreference(ALLOW_ROTATION_PREFERENCE_KEY), resolver);
+			resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, mRotationLockObserver);
+			mRotationLockObserver.onChange(true);
 
 			iconColoPref = (Preference) findPreference(COLOR_PREFERENCE_KEY);
 			iconColoPref.getExtras().getInt("Colopref1", 0);

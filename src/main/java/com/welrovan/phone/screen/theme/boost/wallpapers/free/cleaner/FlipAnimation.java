@@ -1,0 +1,50 @@
+package com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner;
+
+import android.support.annotation.NonNull;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Transformation;
+
+/**
+ * Flip transition: the page turns half a turn about its centre line and shows only the half of
+ * the turn that faces the viewer. Directions are SidesAnimation's.
+ */
+public class FlipAnimation extends ViewPropertyAnimation {
+    protected final boolean mEnter;
+    protected final int mDirection;
+
+    @NonNull
+    public static FlipAnimation create(int direction, boolean enter, long duration) {
+        return new FlipAnimation(direction, enter, duration);
+    }
+
+    private FlipAnimation(int direction, boolean enter, long duration) {
+        mDirection = direction;
+        mEnter = enter;
+        setDuration(duration);
+        setInterpolator(new AccelerateDecelerateInterpolator());
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation transformation) {
+        float ratio = mEnter ? interpolatedTime - 1.0f : interpolatedTime;
+        if (mDirection == SidesAnimation.LEFT || mDirection == SidesAnimation.UP) {
+            ratio = -ratio;
+        }
+        float degrees = ratio * 180.0f;
+        if (mDirection == SidesAnimation.UP || mDirection == SidesAnimation.DOWN) {
+            mRotationX = degrees;
+        } else {
+            mRotationY = -degrees;
+        }
+        // the back of the page is never seen
+        mAlpha = Math.abs(degrees) < 90.0f ? 1.0f : 0.0f;
+        applyTransformation(transformation);
+    }
+
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        mPivotX = width * 0.5f;
+        mPivotY = height * 0.5f;
+    }
+}
