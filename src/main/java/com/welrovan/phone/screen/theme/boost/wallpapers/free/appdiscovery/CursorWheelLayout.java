@@ -84,7 +84,7 @@ public class CursorWheelLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(size, size);
-        int child = MeasureSpec.makeMeasureSpec((int) (size * 0.42f), MeasureSpec.EXACTLY);
+        int child = MeasureSpec.makeMeasureSpec((int) (size * 0.3f), MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(child, child);
         }
