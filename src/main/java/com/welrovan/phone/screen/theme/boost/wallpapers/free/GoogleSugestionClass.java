@@ -84,9 +84,9 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
     /**
      * Indexed by the position picked in CreateAlertDialogWithRadioButtonGroup, so it needs at
-     * least as many entries as that dialog lists (six).
+     * least as many entries as that dialog lists (six), in its order.
      */
-    final CharSequence[] pathurl = {"https://www.google.com/search?&q=", "https://search.yahoo.com/search?p=", "https://www.bing.com/search?q=",
+    final CharSequence[] pathurl = {"https://www.google.com/search?&q=", "https://www.bing.com/search?q=", "https://search.yahoo.com/search?p=",
             "https://www.ask.com/web?q=", "https://duckduckgo.com/?q=", "https://yandex.com/search/?text="};
 
     /**
@@ -491,7 +491,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
             pullParserFactory = XmlPullParserFactory.newInstance();
             pullParserFactory.setNamespaceAware(false);
             XmlPullParser parser = pullParserFactory.newPullParser();
-            parser.setInput(myurl, "UTF_8");
+            parser.setInput(myurl, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = null;
@@ -705,8 +705,9 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // Starts a new fetch on every change. Each finished fetch replaces the dropdown
-                // contents.
+                // Starts a new fetch on every change, for the text as it is now. Each finished
+                // fetch replaces the dropdown contents.
+                mword = charSequence.toString();
                 Task task = new Task();
                 task.execute();
 
@@ -714,7 +715,6 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
                 // One LayoutParams object (140x140 px) is shared by every matching icon.
                 LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(140, 140);
                 layout.removeAllViews();
-                mword = charSequence.toString();
                 if (charSequence.length() > 0) {
                     HorizontalScrollView hr = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
                     hr.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         findViewById(R.id.search_field).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(Launcher.this, getPackageName() + ".GoogleSugestionClass"));
+                startActivity(new Intent(Launcher.this, GoogleSugestionClass.class));
             }
         });
 
