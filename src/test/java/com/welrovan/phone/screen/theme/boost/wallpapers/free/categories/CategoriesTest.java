@@ -2,7 +2,9 @@ package com.welrovan.phone.screen.theme.boost.wallpapers.free.categories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,9 +104,16 @@ public class CategoriesTest {
     public void splashFirstRunFilesEveryAppUnderItsGenre() throws Exception {
         TestDevice.installLaunchable("com.example.camera", "Camera", 0xFF3F51B5);
         context.getSharedPreferences("moreapps", 0).edit().putBoolean("isFirst", true).commit();
-        Robolectric.buildActivity(Splash_Activity.class).setup();
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         TestDevice.waitFor(() -> genreOf("com.example.camera") != null);
         assertEquals("Photography", genreOf("com.example.camera"));
+
+        // the first run's privacy link opens its page in a dialog
+        splash.findViewById(R.id.privacy).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Privacy Policy", shadowOf(dialog).getTitle().toString());
+        WebView page = (WebView) shadowOf(dialog).getView();
+        assertEquals("http://www.launcherapps.example/privacy-policy.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
