@@ -1,7 +1,6 @@
 package com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner;
 
 import android.support.annotation.NonNull;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Transformation;
 
 /**
@@ -9,9 +8,7 @@ import android.view.animation.Transformation;
  * the next face. Directions are SidesAnimation's; LEFT and RIGHT turn about the vertical axis,
  * UP and DOWN about the horizontal one.
  */
-public class CubeAnimation extends ViewPropertyAnimation {
-    protected final boolean mEnter;
-    protected final int mDirection;
+public class CubeAnimation extends DirectionalAnimation {
 
     @NonNull
     public static CubeAnimation create(int direction, boolean enter, long duration) {
@@ -19,23 +16,12 @@ public class CubeAnimation extends ViewPropertyAnimation {
     }
 
     private CubeAnimation(int direction, boolean enter, long duration) {
-        mDirection = direction;
-        mEnter = enter;
-        setDuration(duration);
-        setInterpolator(new AccelerateDecelerateInterpolator());
-    }
-
-    private boolean horizontal() {
-        return mDirection != SidesAnimation.UP && mDirection != SidesAnimation.DOWN;
+        super(direction, enter, duration);
     }
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-        // entering: from one face away back to 0; exiting: from 0 to one face away
-        float ratio = mEnter ? interpolatedTime - 1.0f : interpolatedTime;
-        if (mDirection == SidesAnimation.LEFT || mDirection == SidesAnimation.UP) {
-            ratio = -ratio;
-        }
+        float ratio = ratio(interpolatedTime);
         if (horizontal()) {
             mRotationY = ratio * -90.0f;
             mTranslationX = ratio * mWidth;

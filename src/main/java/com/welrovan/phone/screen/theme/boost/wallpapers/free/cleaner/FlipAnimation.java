@@ -1,16 +1,13 @@
 package com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner;
 
 import android.support.annotation.NonNull;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Transformation;
 
 /**
  * Flip transition: the page turns half a turn about its centre line and shows only the half of
  * the turn that faces the viewer. Directions are SidesAnimation's.
  */
-public class FlipAnimation extends ViewPropertyAnimation {
-    protected final boolean mEnter;
-    protected final int mDirection;
+public class FlipAnimation extends DirectionalAnimation {
 
     @NonNull
     public static FlipAnimation create(int direction, boolean enter, long duration) {
@@ -18,23 +15,16 @@ public class FlipAnimation extends ViewPropertyAnimation {
     }
 
     private FlipAnimation(int direction, boolean enter, long duration) {
-        mDirection = direction;
-        mEnter = enter;
-        setDuration(duration);
-        setInterpolator(new AccelerateDecelerateInterpolator());
+        super(direction, enter, duration);
     }
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-        float ratio = mEnter ? interpolatedTime - 1.0f : interpolatedTime;
-        if (mDirection == SidesAnimation.LEFT || mDirection == SidesAnimation.UP) {
-            ratio = -ratio;
-        }
-        float degrees = ratio * 180.0f;
-        if (mDirection == SidesAnimation.UP || mDirection == SidesAnimation.DOWN) {
-            mRotationX = degrees;
-        } else {
+        float degrees = ratio(interpolatedTime) * 180.0f;
+        if (horizontal()) {
             mRotationY = -degrees;
+        } else {
+            mRotationX = degrees;
         }
         // the back of the page is never seen
         mAlpha = Math.abs(degrees) < 90.0f ? 1.0f : 0.0f;

@@ -1,17 +1,14 @@
 package com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner;
 
 import android.support.annotation.NonNull;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Transformation;
 
 /**
  * Push/pull transition: the entering page is pulled in from the side while growing to full size;
  * the exiting page is pushed out while shrinking. Directions are SidesAnimation's.
  */
-public class PushPullAnimation extends ViewPropertyAnimation {
+public class PushPullAnimation extends DirectionalAnimation {
     private static final float MIN_SCALE = 0.5f;
-    protected final boolean mEnter;
-    protected final int mDirection;
 
     @NonNull
     public static PushPullAnimation create(int direction, boolean enter, long duration) {
@@ -19,18 +16,14 @@ public class PushPullAnimation extends ViewPropertyAnimation {
     }
 
     private PushPullAnimation(int direction, boolean enter, long duration) {
-        mDirection = direction;
-        mEnter = enter;
-        setDuration(duration);
-        setInterpolator(new AccelerateDecelerateInterpolator());
+        super(direction, enter, duration);
     }
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-        float ratio = mEnter ? interpolatedTime - 1.0f : interpolatedTime;
-        float away = Math.abs(ratio);
-        mTranslationX = (mDirection == SidesAnimation.LEFT ? -ratio : ratio) * mWidth;
-        mScaleX = 1.0f - away * (1.0f - MIN_SCALE);
+        float ratio = ratio(interpolatedTime);
+        mTranslationX = ratio * mWidth;
+        mScaleX = 1.0f - Math.abs(ratio) * (1.0f - MIN_SCALE);
         mScaleY = mScaleX;
         applyTransformation(transformation);
     }
