@@ -403,6 +403,10 @@ public class Splash_Activity extends Activity {
                     }
                 }
             });
+            // The first run waits for a tap: the button, privacy and terms links come into view.
+            container.setVisibility(View.VISIBLE);
+            letsgo.setVisibility(View.VISIBLE);
+            buttonAnim();
         }
 
     }

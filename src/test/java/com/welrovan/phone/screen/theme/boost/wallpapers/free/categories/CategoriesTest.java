@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.Launcher;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.R;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.Splash_Activity;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.TestDevice;
@@ -114,6 +115,15 @@ public class CategoriesTest {
         assertEquals("Privacy Policy", shadowOf(dialog).getTitle().toString());
         WebView page = (WebView) shadowOf(dialog).getView();
         assertEquals("http://www.launcherapps.example/privacy-policy.html", shadowOf(page).getLastLoadedUrl());
+        dialog.dismiss();
+
+        // its button ends the first run and goes on to the home screen
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.login).getVisibility());
+        splash.findViewById(R.id.login).performClick();
+        TestDevice.advance(1000);
+        assertEquals(false, context.getSharedPreferences("moreapps", 0).getBoolean("isFirst", true));
+        assertEquals(Launcher.class.getName(),
+                TestDevice.nextStarted().getComponent().getClassName());
     }
 
     @Test
