@@ -4,7 +4,6 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
 
 public final class NativeAppInstallAdView extends NativeAdView {
     private View headlineView, bodyView, callToActionView, iconView;

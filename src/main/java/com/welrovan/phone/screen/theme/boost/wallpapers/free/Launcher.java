@@ -3,7 +3,6 @@ package com.welrovan.phone.screen.theme.boost.wallpapers.free;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;

@@ -3,7 +3,6 @@ package com.welrovan.phone.screen.theme.boost.wallpapers.free.appdiscovery;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.R;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.TestDevice;

@@ -1,7 +1,6 @@
 package com.welrovan.phone.screen.theme.boost.wallpapers.free.wall_papers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
