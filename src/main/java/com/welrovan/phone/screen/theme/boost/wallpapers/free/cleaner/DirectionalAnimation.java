@@ -16,6 +16,14 @@ abstract class DirectionalAnimation extends ViewPropertyAnimation {
         setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
+    /** Pages turn and scale about their centre unless a transition says otherwise. */
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        mPivotX = width * 0.5f;
+        mPivotY = height * 0.5f;
+    }
+
     /**
      * How far the page is from rest, -1 to 1: an entering page comes from one page away back to
      * 0, an exiting page goes from 0 to one page away; LEFT and UP turn the sign.

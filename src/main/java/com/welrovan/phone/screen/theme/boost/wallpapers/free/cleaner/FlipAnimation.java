@@ -30,11 +30,4 @@ public class FlipAnimation extends DirectionalAnimation {
         mAlpha = Math.abs(degrees) < 90.0f ? 1.0f : 0.0f;
         applyTransformation(transformation);
     }
-
-    @Override
-    public void initialize(int width, int height, int parentWidth, int parentHeight) {
-        super.initialize(width, height, parentWidth, parentHeight);
-        mPivotX = width * 0.5f;
-        mPivotY = height * 0.5f;
-    }
 }

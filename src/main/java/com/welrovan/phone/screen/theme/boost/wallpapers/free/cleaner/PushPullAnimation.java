@@ -27,11 +27,4 @@ public class PushPullAnimation extends DirectionalAnimation {
         mScaleY = mScaleX;
         applyTransformation(transformation);
     }
-
-    @Override
-    public void initialize(int width, int height, int parentWidth, int parentHeight) {
-        super.initialize(width, height, parentWidth, parentHeight);
-        mPivotX = width * 0.5f;
-        mPivotY = height * 0.5f;
-    }
 }
