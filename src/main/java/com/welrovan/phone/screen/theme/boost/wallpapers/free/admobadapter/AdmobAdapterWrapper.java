@@ -87,6 +87,10 @@ public class AdmobAdapterWrapper extends BaseAdapter {
         return mCalculator.getAdIndex(position, mFetchedAds.size(), mAdapter.getCount());
     }
 
+    private int contentPosition(int position) {
+        return mCalculator.getOriginalContentPosition(position, mFetchedAds.size(), mAdapter.getCount());
+    }
+
     @Override
     public int getCount() {
         return mAdapter.getCount() + mCalculator.getAdsCountToPublish(mFetchedAds.size(), mAdapter.getCount());
@@ -96,7 +100,7 @@ public class AdmobAdapterWrapper extends BaseAdapter {
     public Object getItem(int position) {
         int ad = adIndex(position);
         return ad >= 0 ? mFetchedAds.get(ad)
-                : mAdapter.getItem(mCalculator.getOriginalContentPosition(position, mFetchedAds.size(), mAdapter.getCount()));
+                : mAdapter.getItem(contentPosition(position));
     }
 
     @Override
@@ -112,14 +116,14 @@ public class AdmobAdapterWrapper extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         return adIndex(position) >= 0 ? VIEW_TYPE_AD
-                : mAdapter.getItemViewType(mCalculator.getOriginalContentPosition(position, mFetchedAds.size(), mAdapter.getCount())) + 1;
+                : mAdapter.getItemViewType(contentPosition(position)) + 1;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int ad = adIndex(position);
         if (ad < 0) {
-            return mAdapter.getView(mCalculator.getOriginalContentPosition(position, mFetchedAds.size(), mAdapter.getCount()),
+            return mAdapter.getView(contentPosition(position),
                     convertView, parent);
         }
         InstallAppAdLayoutContext layout = InstallAppAdLayoutContext.getDefault();
