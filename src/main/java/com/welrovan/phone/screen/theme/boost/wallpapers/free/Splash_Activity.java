@@ -208,10 +208,10 @@ public class Splash_Activity extends Activity {
             }
         });
 
-        // isFirst1 defaults to false, and the button below only ever writes false. The first-run
-        // branch in onCreate therefore runs only when the stored value is true.
+        // isFirst1 is true until the button below writes false, so a new install takes the
+        // first-run branch in onCreate once and later starts go on by themselves.
         sp = getSharedPreferences("moreapps", 0);
-        isFirst1 = sp.getBoolean("isFirst", false);
+        isFirst1 = sp.getBoolean("isFirst", true);
         builder = new AlertDialog.Builder(this);
         isThemeNote = sp.getBoolean("isThemeNote", false);
         isupdateNoti = sp.getBoolean("isUpdateShare", false);

@@ -103,10 +103,18 @@ public class CategoriesTest {
     @Test
     public void splashFirstRunFilesEveryAppUnderItsGenre() throws Exception {
         TestDevice.installLaunchable("com.example.camera", "Camera", 0xFF3F51B5);
-        context.getSharedPreferences("moreapps", 0).edit().putBoolean("isFirst", true).commit();
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         TestDevice.waitFor(() -> genreOf("com.example.camera") != null);
         assertEquals("Photography", genreOf("com.example.camera"));
+
+        // once they have slid down, both links still lie inside the container that clips them
+        TestDevice.advance(3000);
+        View container = splash.findViewById(R.id.container);
+        for (int id : new int[]{R.id.privacy, R.id.terms_and_conditions}) {
+            View link = splash.findViewById(id);
+            assertEquals(View.VISIBLE, link.getVisibility());
+            assertTrue(link.getBottom() + link.getTranslationY() <= container.getHeight());
+        }
 
         // the first run's privacy link opens its page in a dialog
         splash.findViewById(R.id.privacy).performClick();
