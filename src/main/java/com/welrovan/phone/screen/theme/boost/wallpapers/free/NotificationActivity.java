@@ -576,10 +576,10 @@ public class NotificationActivity extends Activity {
  		 	// SCREEN_BRIGHTNESS_MODE_AUTOMATIC. Any other value leaves the icon unchanged.
  		 	getBrightMode();
  		 	if(brightnessmode == 1){
- 				autobright.setImageResource(R.drawable.brightness0);
+ 				autobright.setImageResource(R.drawable.brightness1);
  		 	}
  		 	if(brightnessmode == 0){
- 			    autobright.setImageResource(R.drawable.brightness1);
+ 			    autobright.setImageResource(R.drawable.brightness0);
  		 	}
  	}
 	 
@@ -748,12 +748,12 @@ public class NotificationActivity extends Activity {
 	 		 	
 	 		 	getBrightMode();
 	 		 	if(brightnessmode == 1){
-	 				autobright.setImageResource(R.drawable.brightness0);
-	 				autoBright = false;
+	 				autobright.setImageResource(R.drawable.brightness1);
+	 				autoBright = true;
 	 		 	}
 	 		 	if(brightnessmode == 0){
-	 		 		autobright.setImageResource(R.drawable.brightness1);
-	 		 	   autoBright = true;
+	 		 		autobright.setImageResource(R.drawable.brightness0);
+	 		 	   autoBright = false;
 	 		 	}
 	    }
 	 

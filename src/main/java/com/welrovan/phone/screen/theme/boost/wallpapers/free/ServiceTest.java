@@ -332,6 +332,7 @@ public class ServiceTest extends Service {
                 // Exceptions from starting the activity are swallowed, so the receiver still
                 // returns normally.
                 Intent intent1 = new Intent(context, Launcher.class);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent1);
             } catch (Exception e) {
 
@@ -406,7 +407,7 @@ public class ServiceTest extends Service {
                         WIFICheck = false;
 
                     }
-                    if (isMobileDataEnabled()) {
+                    if (Boolean.TRUE.equals(isMobileDataEnabled())) {
                         notificationViewNew.setImageViewResource(R.id.noti_three, R.drawable.noti_data1);
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             notificationManager2.notify(7891, notification);
@@ -449,7 +450,7 @@ public class ServiceTest extends Service {
                             WIFICheck = false;
 
                         }
-                        if (isMobileDataEnabled()) {
+                        if (Boolean.TRUE.equals(isMobileDataEnabled())) {
                             notificationViewNew.setImageViewResource(R.id.noti_three, R.drawable.noti_data1);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 notificationManager2.notify(7891, notification);

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.Cleaner;
 
@@ -23,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
@@ -42,6 +47,13 @@ public class NotificationServiceTest {
         assertNotNull(shadowOf(notifications).getNotification(1234356));
         assertNotNull(shadowOf(notifications).getNotification(7891));
 
+        // a tap on the prompt removes it and opens this launcher in a task of its own
+        new ServiceTest.DownloadCancelReceiver1().onReceive(context, new Intent("Default_Data"));
+        assertNull(shadowOf(notifications).getNotification(1234356));
+        Intent home = TestDevice.nextStarted();
+        assertEquals(Launcher.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         ServiceTest.WIFICheck = false;
@@ -54,6 +66,25 @@ public class NotificationServiceTest {
         new ServiceTest.DownloadCancelReceiver().onReceive(context, new Intent("Cache_Data"));
         assertNull(shadowOf(notifications).getNotification(123435));
         assertEquals(Cleaner.class.getName(), TestDevice.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pollingPostsTheRamNoticeAtFivePastNineWhereMobileDataCannotBeRead() {
+        // the device's local time is 09:05:30 for the length of this test; its mobile data state
+        // cannot be read (isMobileDataEnabled gives null), as on a device without a SIM
+        TimeZone saved = TimeZone.getDefault();
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        long sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) ((9 * 3600 + 5 * 60 + 30) * 1000L - sinceMidnight), "test"));
+        try {
+            ServiceTest.temp1 = false;
+            ServiceTest service = Robolectric.buildService(ServiceTest.class).create().startCommand(0, 1).get();
+            assertNull(service.isMobileDataEnabled());
+            assertNotNull(shadowOf(notifications).getNotification(123435));
+            assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test

@@ -50,6 +50,16 @@ public class ToolsTest {
     }
 
     @Test
+    public void theFirstTapOnAutoBrightnessSwitchesTheModeEitherWay() {
+        for (int mode : new int[]{Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL}) {
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, mode);
+            NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+            screen.findViewById(R.id.autobright).performClick();
+            assertEquals(1 - mode, Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+        }
+    }
+
+    @Test
     public void launcherSettingsStoreTheirChoicesAndFollowTheSystem() {
         Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
