@@ -3,9 +3,13 @@ package com.welrovan.phone.screen.theme.boost.wallpapers.free;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +18,18 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.JazzyViewPager;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.SettingsActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The home screen: the launcher's own shortcuts, then every launchable app, each a BubbleTextView
- * that starts its item when tapped. A search field at the top opens the search screen. The
- * apply-theme action hands it the package that icons are taken from.
+ * that starts its item when tapped, a screen's worth to a page; the pages turn with the page
+ * animation chosen in launcher settings. A search field above the pages opens the search screen.
+ * The apply-theme action hands it the package that icons are taken from.
  */
 public class Launcher extends Activity implements View.OnClickListener {
     public static final String ACTION_APPLY_THEME = "com.welrovan.phone.screen.theme.boost.wallpapers.free.Launcher.action";
@@ -37,18 +45,32 @@ public class Launcher extends Activity implements View.OnClickListener {
     /** The launcher's own screens, by class name under this package. */
     private static final String[] SHORTCUTS = {"themes.Themesmain", "wall_papers.WallpapersOnline", "cleaner.Cleaner",
             "game.Game_Activity", "appdiscovery.MainActivity", "categories.TemClass", "categories.Music",
-            "categories.AddActivity", "categories.Tools", "categories.Lifestyle", "cleaner.SettingsActivity"};
+            "categories.AddActivity", "categories.Tools", "categories.Lifestyle", "categories.Bussiness",
+            "categories.Entertainment", "cleaner.SettingsActivity"};
 
-    private ViewGroup mShortcuts;
+    private JazzyViewPager mPages;
+    private final List<View> mPageViews = new ArrayList<View>();
+    private ShortcutAndWidgetContainer mShortcuts;
+    private int mRowsPerPage;
     private LayoutInflater mInflater;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LauncherAppState.setApplicationContext(getApplicationContext());
+        // Home turns with the phone only while launcher settings allow it.
+        setRequestedOrientation(getSharedPreferences(SettingsActivity.PREFERENCES_NAME, MODE_PRIVATE)
+                .getBoolean(SettingsActivity.ALLOW_ROTATION_PREFERENCE_KEY, false)
+                ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         setContentView(R.layout.launcher);
         mInflater = getLayoutInflater();
-        mShortcuts = (ViewGroup) findViewById(R.id.shortcuts);
+        mPages = (JazzyViewPager) findViewById(R.id.pages);
+        // The stored page animation counts only once it has been changed, as the icons' text size
+        // does; its values follow the order of TransitionEffect, 0 (None) being Standard.
+        SharedPreferences pref = getSharedPreferences("MyPref", MODE_PRIVATE);
+        mPages.setTransitionEffect(JazzyViewPager.TransitionEffect.values()[
+                pref.getBoolean("isAnimationChanged", false) ? pref.getInt("ListAnim", 0) : 0]);
+        mRowsPerPage = rowsPerPage();
         findViewById(R.id.search_field).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,16 +120,36 @@ public class Launcher extends Activity implements View.OnClickListener {
         }
     }
 
+    /**
+     * As many rows of two-line icons as fit the display below the status bar and the search field
+     * (100 dp together).
+     */
+    private int rowsPerPage() {
+        BubbleTextView sample = (BubbleTextView) mInflater.inflate(R.layout.app_icon, null);
+        DeviceProfile grid = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
+        int row = sample.getPaddingTop() + grid.allAppsIconSizePx + grid.iconDrawablePaddingPx + 2 * sample.getLineHeight();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        return Math.max(1, (dm.heightPixels - (int) (100 * dm.density)) / row);
+    }
+
     void bindItems() {
-        mShortcuts.removeAllViews();
+        mPageViews.clear();
+        mShortcuts = null;
         IconCache iconCache = LauncherAppState.getInstance().getIconCache();
+        PackageManager pm = getPackageManager();
         for (String name : SHORTCUTS) {
-            ShortcutInfo info = new ShortcutInfo(new Intent().setComponent(new ComponentName(this, getPackageName() + "." + name)), name);
-            BubbleTextView icon = (BubbleTextView) mInflater.inflate(R.layout.app_icon, mShortcuts, false);
+            ComponentName component = new ComponentName(this, getPackageName() + "." + name);
+            CharSequence label;
+            try {
+                label = pm.getActivityInfo(component, 0).loadLabel(pm);
+            } catch (PackageManager.NameNotFoundException e) {
+                label = name;
+            }
+            ShortcutInfo info = new ShortcutInfo(new Intent().setComponent(component), label);
+            BubbleTextView icon = newIcon();
             icon.applyFromShortcutInfo(info, iconCache, true);
             addIcon(icon);
         }
-        PackageManager pm = getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> apps = pm.queryIntentActivities(main, 0);
         Collections.sort(apps, new ResolveInfo.DisplayNameComparator(pm));
@@ -117,15 +159,51 @@ public class Launcher extends Activity implements View.OnClickListener {
             }
             AppInfo info = new AppInfo(new ComponentName(app.activityInfo.packageName, app.activityInfo.name),
                     app.loadLabel(pm), iconCache);
-            BubbleTextView icon = (BubbleTextView) mInflater.inflate(R.layout.app_icon, mShortcuts, false);
+            BubbleTextView icon = newIcon();
             icon.applyFromApplicationInfo(info);
             addIcon(icon);
         }
+        mPages.setAdapter(new PagesAdapter());
+    }
+
+    /**
+     * Inflates an icon for the last page, first starting a new page when that one is full.
+     */
+    private BubbleTextView newIcon() {
+        if (mShortcuts == null || mShortcuts.getChildCount() == mShortcuts.getColumnCount() * mRowsPerPage) {
+            View page = mInflater.inflate(R.layout.launcher_page, mPages, false);
+            mPageViews.add(page);
+            mShortcuts = (ShortcutAndWidgetContainer) page.findViewById(R.id.shortcuts);
+        }
+        return (BubbleTextView) mInflater.inflate(R.layout.app_icon, mShortcuts, false);
     }
 
     private void addIcon(BubbleTextView icon) {
         icon.setOnClickListener(this);
         mShortcuts.addView(icon);
+    }
+
+    private class PagesAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return mPageViews.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            container.addView(mPageViews.get(position));
+            return mPageViews.get(position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +19,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.categories.categoryDb;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.JazzyViewPager;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,9 +68,37 @@ public class LauncherTest {
 
         icon(launcher, "Notes").performClick();
         assertEquals(notes, TestDevice.nextStarted().getComponent());
+        icon(launcher, "Business").performClick();
+        assertEquals(context.getPackageName() + ".categories.Bussiness", TestDevice.nextStarted().getComponent().getClassName());
+        icon(launcher, "Entertainment").performClick();
+        assertEquals(context.getPackageName() + ".categories.Entertainment", TestDevice.nextStarted().getComponent().getClassName());
 
         launcher.findViewById(R.id.search_field).performClick();
         assertEquals(context.getPackageName() + ".GoogleSugestionClass", TestDevice.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesHoldWhatFitsAndTurnWithTheChosenAnimationOnceItIsChanged() {
+        SharedPreferences pref = context.getSharedPreferences("MyPref", 0);
+        pref.edit().putInt("ListAnim", 1).commit();
+        View turned = dragFirstPage();
+        assertEquals(0f, turned.getRotationY(), 0f);
+
+        pref.edit().putBoolean("isAnimationChanged", true).commit();
+        turned = dragFirstPage();
+        // Cube turns the pages about their upright axis
+        assertTrue(turned.getRotationY() != 0f);
+        assertEquals(0f, turned.getRotationX(), 0f);
+    }
+
+    @Test
+    public void homeTurnsWithThePhoneOnlyWhileRotationIsAllowed() {
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR,
+                Robolectric.buildActivity(Launcher.class).setup().get().getRequestedOrientation());
+        context.getSharedPreferences(SettingsActivity.PREFERENCES_NAME, 0).edit()
+                .putBoolean(SettingsActivity.ALLOW_ROTATION_PREFERENCE_KEY, true).commit();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
+                Robolectric.buildActivity(Launcher.class).setup().get().getRequestedOrientation());
     }
 
     @Test
@@ -198,20 +230,47 @@ public class LauncherTest {
                 WidgetPreviewLoader.COLUMN_PACKAGE + " = ?", new String[]{pkg}, null, null, null).getCount();
     }
 
+    /** Home with a few pages of apps, its first page dragged part way off; the page that follows. */
+    private View dragFirstPage() {
+        for (int i = 0; i < 20; i++) {
+            TestDevice.installLaunchable("com.example.app" + i, "App " + i, 0xFF8BC34A);
+        }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        TestDevice.advance(100);
+        JazzyViewPager pages = (JazzyViewPager) launcher.findViewById(R.id.pages);
+        assertTrue(pages.getAdapter().getCount() > 1);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            assertTrue(pages.getChildAt(i).findViewById(R.id.shortcuts).getBottom() <= pages.getHeight());
+        }
+        pages.beginFakeDrag();
+        pages.fakeDragBy(-pages.getWidth() / 3f);
+        return pages.getChildAt(1);
+    }
+
+    private static List<BubbleTextView> icons(Launcher launcher) {
+        ViewGroup pages = (ViewGroup) launcher.findViewById(R.id.pages);
+        List<BubbleTextView> icons = new ArrayList<BubbleTextView>();
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            ViewGroup grid = (ViewGroup) pages.getChildAt(p).findViewById(R.id.shortcuts);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                icons.add((BubbleTextView) grid.getChildAt(i));
+            }
+        }
+        return icons;
+    }
+
     private static List<String> labels(Launcher launcher) {
-        ViewGroup grid = (ViewGroup) launcher.findViewById(R.id.shortcuts);
         List<String> labels = new ArrayList<String>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            labels.add(((BubbleTextView) grid.getChildAt(i)).getText().toString());
+        for (BubbleTextView icon : icons(launcher)) {
+            labels.add(icon.getText().toString());
         }
         return labels;
     }
 
     private static View icon(Launcher launcher, String label) {
-        ViewGroup grid = (ViewGroup) launcher.findViewById(R.id.shortcuts);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((BubbleTextView) grid.getChildAt(i)).getText().toString().equals(label)) {
-                return grid.getChildAt(i);
+        for (BubbleTextView icon : icons(launcher)) {
+            if (icon.getText().toString().equals(label)) {
+                return icon;
             }
         }
         throw new AssertionError("no icon " + label);

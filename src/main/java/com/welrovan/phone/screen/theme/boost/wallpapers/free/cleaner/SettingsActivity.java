@@ -27,7 +27,8 @@ public class SettingsActivity extends Activity {
 
 	private static final String ICON_BADGING_PREFERENCE_KEY = "pref_icon_badging";
 	private static final String NOTIFICATION_BADGING = "notification_badging";
-	private static final String ALLOW_ROTATION_PREFERENCE_KEY = "pref_allowRotation";
+	public static final String ALLOW_ROTATION_PREFERENCE_KEY = "pref_allowRotation";
+	public static final String PREFERENCES_NAME = "com.welrovan.phone.screen.theme.boost.wallpapers.free.prefs";
 	private static final String COLOR_PREFERENCE_KEY = "Colopref1";
 	public static final String MyPREFERENCES = "MyPrefs";
 	public static final String Name = "isText";
@@ -77,7 +78,7 @@ public class SettingsActivity extends Activity {
 			// preferences bind to it.
 			sharedpreferences = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 			getPreferenceManager()
-					.setSharedPreferencesName("com.welrovan.phone.screen.theme.boost.wallpapers.free.prefs");
+					.setSharedPreferencesName(PREFERENCES_NAME);
 
 			addPreferencesFromResource(R.xml.launcher_preferences);
 			final ContentResolver resolver = getActivity().getContentResolver();
