@@ -18,6 +18,8 @@ public class DiscoveryTest {
     @Test
     public void sixPagesOfSevenTilesOpenStoreListings() {
         MainActivity discovery = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the close button comes only with the ad overlay that it closes
+        assertEquals(View.GONE, discovery.findViewById(R.id.close).getVisibility());
         CursorWheelLayout wheel = (CursorWheelLayout) discovery.findViewById(R.id.test_circle_menu_top);
         assertEquals(6, wheel.getChildCount());
         int[] tiles = {R.id.wheel_menu_item_iv, R.id.wheel_menu_item_iv2, R.id.wheel_menu_item_iv3, R.id.wheel_menu_item_iv4,

@@ -38,6 +38,10 @@ public class ToolsTest {
         android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        // a row of five fits the narrowest phone's 320 dp
+        View flight = screen.findViewById(R.id.flightmode);
+        assertTrue(flight.getRight() <= ((View) flight.getParent()).getWidth());
+        assertEquals(R.drawable.bright0, shadowOf(((ImageView) screen.findViewById(R.id.vibrate)).getDrawable()).getCreatedFromResId());
         ImageView wifiIcon = (ImageView) screen.findViewById(R.id.wifi);
         wifiIcon.performClick();
         assertTrue(wifi.isWifiEnabled());
