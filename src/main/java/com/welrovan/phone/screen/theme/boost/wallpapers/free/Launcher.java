@@ -58,10 +58,6 @@ public class Launcher extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LauncherAppState.setApplicationContext(getApplicationContext());
-        // Home turns with the phone only while launcher settings allow it.
-        setRequestedOrientation(getSharedPreferences(SettingsActivity.PREFERENCES_NAME, MODE_PRIVATE)
-                .getBoolean(SettingsActivity.ALLOW_ROTATION_PREFERENCE_KEY, false)
-                ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         setContentView(R.layout.launcher);
         mInflater = getLayoutInflater();
         mPages = (JazzyViewPager) findViewById(R.id.pages);
@@ -84,6 +80,16 @@ public class Launcher extends Activity implements View.OnClickListener {
         bindItems();
         loadDiscoveryAds();
         startService(new Intent(this, ServiceTest.class));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Home turns with the phone only while launcher settings allow it, read on each return so
+        // that a switch in launcher settings reaches the open home screen.
+        setRequestedOrientation(getSharedPreferences(SettingsActivity.PREFERENCES_NAME, MODE_PRIVATE)
+                .getBoolean(SettingsActivity.ALLOW_ROTATION_PREFERENCE_KEY, false)
+                ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
     }
 
     @Override

@@ -13,6 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.preference.PreferenceFragment;
+import android.preference.SwitchPreference;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,13 +96,22 @@ public class LauncherTest {
     }
 
     @Test
-    public void homeTurnsWithThePhoneOnlyWhileRotationIsAllowed() {
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR,
-                Robolectric.buildActivity(Launcher.class).setup().get().getRequestedOrientation());
-        context.getSharedPreferences(SettingsActivity.PREFERENCES_NAME, 0).edit()
-                .putBoolean(SettingsActivity.ALLOW_ROTATION_PREFERENCE_KEY, true).commit();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
-                Robolectric.buildActivity(Launcher.class).setup().get().getRequestedOrientation());
+    public void theOpenHomeTurnsWithThePhoneOnlyWhileRotationIsAllowed() {
+        Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, home.get().getRequestedOrientation());
+        for (boolean allowed : new boolean[] {true, false}) {
+            home.pause().stop();
+            ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+            PreferenceFragment fragment = (PreferenceFragment) settings.get().getFragmentManager()
+                    .findFragmentById(android.R.id.content);
+            ((SwitchPreference) fragment.findPreference(SettingsActivity.ALLOW_ROTATION_PREFERENCE_KEY)).setChecked(allowed);
+            settings.get().onBackPressed();
+            settings.pause().stop().destroy();
+            home.restart().start().resume();
+            assertEquals(allowed ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_NOSENSOR,
+                    home.get().getRequestedOrientation());
+        }
     }
 
     @Test
