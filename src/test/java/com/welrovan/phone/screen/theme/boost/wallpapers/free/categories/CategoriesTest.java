@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -61,7 +62,8 @@ public class CategoriesTest {
         db.insert("com.example.notes", "Productivity", 1);
         db.insert("com.example.docs", "Productivity", 2);
 
-        TemClass screen = Robolectric.buildActivity(TemClass.class).setup().get();
+        ActivityController<TemClass> controller = Robolectric.buildActivity(TemClass.class).setup();
+        TemClass screen = controller.get();
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Music & Audio", tabs.getTabAt(0).getText().toString());
@@ -76,6 +78,13 @@ public class CategoriesTest {
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(notes.getPackageName(), TestDevice.nextStarted().getPackage());
+
+        // turning the phone keeps the tabs and their filled grids
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        pager = (ViewPager) controller.get().findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((GridView) pager.getChildAt(1)).getAdapter().getCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServers;
 
@@ -33,7 +34,8 @@ public class WallpapersTest {
 
     @Test
     public void threeTabsFromTheFeedAndATapOpensThatWallpaper() throws Exception {
-        WallpapersOnline screen = Robolectric.buildActivity(WallpapersOnline.class).setup().get();
+        ActivityController<WallpapersOnline> controller = Robolectric.buildActivity(WallpapersOnline.class).setup();
+        WallpapersOnline screen = controller.get();
         final ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
         TestDevice.waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabCount());
@@ -50,6 +52,13 @@ public class WallpapersTest {
         assertEquals(WallImage.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("tab_pos", -1));
         assertEquals(2, open.getIntExtra("img_pos", -1));
+
+        // turning the phone keeps the tabs and the filled grid
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        ViewPager turned = (ViewPager) controller.get().findViewById(R.id.pager);
+        assertEquals(3, turned.getAdapter().getCount());
+        assertEquals(4, ((GridView) turned.getChildAt(1).findViewById(R.id.grid_view)).getAdapter().getCount());
     }
 
     @Test
