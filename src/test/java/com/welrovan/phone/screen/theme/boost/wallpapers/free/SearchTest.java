@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
@@ -57,6 +58,9 @@ public class SearchTest {
         search.findViewById(R.id.sear_eng).performClick();
         AlertDialog engines = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(engines).clickOnItem(1);
+        // the engine button shows the picked engine; the search button its own picture, not an app's
+        assertEquals(R.drawable.bing, shadowOf(((ImageView) search.findViewById(R.id.sear_eng)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.search, shadowOf(((ImageView) search.findViewById(R.id.search)).getDrawable()).getCreatedFromResId());
         ((AutoCompleteTextView) search.findViewById(R.id.autocom)).setText("cricket score");
         TestDevice.nextStarted();
         search.findViewById(R.id.search).performClick();
