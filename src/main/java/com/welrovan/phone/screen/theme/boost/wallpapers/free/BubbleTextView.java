@@ -723,8 +723,8 @@ public class BubbleTextView extends TextView {
                     PackageManager packageManager = ctx.getPackageManager();
                     try {
                         Resources resources = packageManager.getResourcesForApplication(Launcher.themePkgName);
-                        // The theme's "iconbgall" backdrop gets the app icon centred on it. Only
-                        // NameNotFoundException leads to the bundled backdrop below.
+                        // The theme's "iconbgall" backdrop gets the app icon centred on it. A
+                        // missing theme or backdrop leads to the bundled backdrop below.
                         int bg = resources.getIdentifier("iconbgall", "drawable", Launcher.themePkgName);
                         Bitmap bgIcon = BitmapFactory.decodeResource(resources, bg);
 
@@ -733,7 +733,7 @@ public class BubbleTextView extends TextView {
                         topDrawable.setBounds(0, 0, grid.allAppsIconSizePx, grid.allAppsIconSizePx);
                         setCompoundDrawables(null, topDrawable, null, null);
                         setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
-                    } catch (PackageManager.NameNotFoundException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         themeDrawable = createSingleImageFromMultipleImages2(BitmapFactory.decodeResource(getResources(), R.drawable.iconbgall), info.iconBitmap);
 
@@ -948,7 +948,7 @@ public class BubbleTextView extends TextView {
                 if (Launcher.isThemeInstalled) {
                     try {
                         iconDrawable = Utilities.createIconDrawable(BitmapFactory.decodeResource(resources,
-                                resources.getIdentifier("recommapps_icon",
+                                resources.getIdentifier("giftbox",
                                         "drawable", Launcher.themePkgName)));
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
@@ -1338,7 +1338,7 @@ public class BubbleTextView extends TextView {
 
                     } catch (Exception e) {
                         Toast.makeText(ctx, "Wal exception", Toast.LENGTH_LONG).show();
-                        iconDrawable = Utilities.createIconDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.lifestyle));
+                        iconDrawable = Utilities.createIconDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.settings1));
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
                             setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1382,7 +1382,8 @@ public class BubbleTextView extends TextView {
                         topDrawable.setBounds(0, 0, grid.allAppsIconSizePx, grid.allAppsIconSizePx);
                         setCompoundDrawables(null, topDrawable, null, null);
                         setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
-                    } catch (PackageManager.NameNotFoundException e) {
+                    } catch (Exception e) {
+                        // no such theme, or a theme without a backdrop
                         e.printStackTrace();
                         iconDrawable = Utilities.createIconDrawable(createSingleImageFromMultipleImages2(BitmapFactory.decodeResource(getResources(), R.drawable.iconbgall), b));
                         setCompoundDrawables(null, iconDrawable, null, null);
@@ -1595,9 +1596,11 @@ public class BubbleTextView extends TextView {
      */
     public ArrayList<Bitmap> geticons(String category) {
         ArrayList<Bitmap> iconsList = new ArrayList<Bitmap>();
+        categoryDb db = null;
+        Cursor cur = null;
         try {
-            categoryDb db = new categoryDb(getContext());
-            Cursor cur = db.selectall();
+            db = new categoryDb(getContext());
+            cur = db.selectall();
             // selectall leaves the cursor on its first row; step back so the loop reads it too.
             cur.moveToPosition(-1);
             if (cur.getCount() > 0) {
@@ -1618,6 +1621,9 @@ public class BubbleTextView extends TextView {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (cur != null) cur.close();
+            if (db != null) db.close();
         }
         return iconsList;
     }

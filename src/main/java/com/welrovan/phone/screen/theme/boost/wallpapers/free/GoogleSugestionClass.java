@@ -69,8 +69,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class GoogleSugestionClass extends Activity implements View.OnClickListener, InterstitialAdListener {
 
     /**
-     * Written on a background thread by method2 and read on the UI thread in onPostExecute, so it
-     * is volatile to make the write visible across threads.
+     * Cleared as each fetch starts and set by method2, both on a background thread, and read on
+     * the UI thread in onPostExecute, so it is volatile to make the writes visible across threads.
      */
     private volatile boolean parsingComplete = false;
     public String mword;
@@ -468,6 +468,8 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
 
                     method2(inpu);
+                    inpu.close();
+                    hc.disconnect();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -481,11 +483,13 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
     /**
      * Replaces suggetions with the first attribute of each element named suggestion in the XML
-     * stream. The list is cleared first, so a failed parse leaves it empty or partly filled.
+     * stream. The elements go into a new list that replaces suggetions only once the parse is
+     * complete, so a failed parse leaves it as it was and the list a shown dropdown was built on
+     * never changes under it.
      */
     public void method2(InputStream myurl) {
 
-        suggetions.clear();
+        ArrayList<String> found = new ArrayList<>();
         try {
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
@@ -508,7 +512,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
                     case XmlPullParser.END_TAG:
                         if (name.equals("suggestion")) {
 
-                            suggetions.add(parser.getAttributeValue(0));
+                            found.add(parser.getAttributeValue(0));
 
                         }
                         break;
@@ -518,6 +522,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
             }
             // Reached only when the parse gets to END_DOCUMENT without an exception.
+            suggetions = found;
             parsingComplete = true;
 
 
@@ -889,6 +894,8 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
         protected Void doInBackground(Void... voids) {
 
+            // Set again only by this fetch's own complete parse.
+            parsingComplete = false;
             String murl = null;
             try {
                 // Encoding keeps spaces and separators from breaking the query. For example, "a
@@ -905,6 +912,8 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
                 InputStream inpu = (InputStream) hc.getContent();
 
                 method2(inpu);
+                inpu.close();
+                hc.disconnect();
 
             } catch (Exception e) {
                 e.printStackTrace();

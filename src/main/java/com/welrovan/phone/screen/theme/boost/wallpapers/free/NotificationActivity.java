@@ -29,6 +29,7 @@ import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.ScreenTrans
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.SettingsActivity;
 
 import java.lang.reflect.Method;
+import java.util.UUID;
 
 /**
  * Quick-settings style panel. Each ImageView either toggles a system setting or opens its settings
@@ -219,15 +220,17 @@ public class NotificationActivity extends Activity {
 	             public void onClick(View v) {
 	            	 if(checkSystemWritePermission()==true){
    				     // The flag is flipped first because hotSpotToggle takes the new desired state
-   				     // as its argument.
+   				     // as its argument. It flips back when the access point call fails.
    				     if(hotspotCheck==false){
    				    	 hotspotCheck=true;
-	            		 hotSpotToggle(hotspotCheck);
-	            		 hotspot.setImageResource(R.drawable.hotspot1);
+	            		 if(hotSpotToggle(hotspotCheck))
+	            			 hotspot.setImageResource(R.drawable.hotspot1);
+	            		 else hotspotCheck=false;
    				     }else{
    				    	 hotspotCheck=false;
-	            		 hotSpotToggle(hotspotCheck);
-	            		 hotspot.setImageResource(R.drawable.hotspot0);
+	            		 if(hotSpotToggle(hotspotCheck))
+	            			 hotspot.setImageResource(R.drawable.hotspot0);
+	            		 else hotspotCheck=true;
    				     }
             	 }
 	             }
@@ -326,7 +329,7 @@ public class NotificationActivity extends Activity {
 	                     @Override
 	                     public void onClick(View v) {
 	                    	 // API 23+ uses the camera2 torch; older versions hold a legacy Camera
-	                    	 // in cam until the off path releases it. flashCheck becomes true even
+	                    	 // in cam until the off path or onDestroy releases it. flashCheck becomes true even
 	                    	 // when turning the torch on failed.
 	                    	 if(flashCheck==false){
 	                    		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -442,6 +445,15 @@ public class NotificationActivity extends Activity {
 	 @Override
 	 protected void onPause() {
 	        super.onPause();  // Always call the superclass method first
+	 }
+
+	 @Override
+	 protected void onDestroy() {
+	        super.onDestroy();
+	        // A legacy torch left on holds the camera; release it so other apps can open it.
+	        if (cam != null) {
+	        	cam.release();
+	        }
 	 }
 	
 	 @Override
@@ -596,8 +608,8 @@ public class NotificationActivity extends Activity {
 	
 	/**
 	 * Legacy torch for versions below API 23. It opens the default camera, sets FLASH_MODE_TORCH
-	 * and starts the preview. The camera stays held in cam until the off path releases it, so
-	 * opening again while it is held throws and lands in the catch with a toast.
+	 * and starts the preview. The camera stays held in cam until the off path or onDestroy releases
+	 * it, so opening again while it is held throws and lands in the catch with a toast.
 	 */
 	public void flashON() {
 		try {
@@ -791,26 +803,31 @@ public class NotificationActivity extends Activity {
 			}
 	}
 	 
-	//Toggles the Wi-Fi hotspot through reflection, switching Wi-Fi off first:
-		public void hotSpotToggle(boolean hotspotCheck) {
+	//Toggles the Wi-Fi hotspot through reflection, switching Wi-Fi off first; false when that fails:
+		public boolean hotSpotToggle(boolean hotspotCheck) {
 			// Client Wi-Fi is switched off before the access point changes, in both directions,
-			// and the Wi-Fi icon is set to off to match.
+			// and the Wi-Fi icon and flag are set to off to match.
 			WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 			wifiManager.setWifiEnabled(false);
 			wifi.setImageResource(R.drawable.wifi0);
+			WIFICheck=false;
 			
-			//CUSTOM DEFINED WIFI CONFIGURATION FOR HOTSPOT:
+			//CUSTOM DEFINED WIFI CONFIGURATION FOR HOTSPOT, protected by WPA2 with a random key:
 			WifiConfiguration wifiConfiguration = new WifiConfiguration();
 			wifiConfiguration.SSID = "MyDummySSID";   //DUMMY SSID
+			wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+			wifiConfiguration.preSharedKey = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
 
 			try {
-					// setWifiApEnabled is hidden and reached through reflection. A failure is only
-					// printed, so the caller's icon changes anyway.
+					// setWifiApEnabled is hidden and reached through reflection. A failure is
+					// printed and returned, so the caller leaves its icon as it was.
 					Method setWifiApEnabled = wifiManager.getClass().getDeclaredMethod("setWifiApEnabled",
 					WifiConfiguration.class, boolean.class);
 					setWifiApEnabled.invoke(wifiManager, wifiConfiguration, hotspotCheck);
+					return true;
 				} catch (Exception e) {
 					e.printStackTrace();
+					return false;
 				}
 		}
 		

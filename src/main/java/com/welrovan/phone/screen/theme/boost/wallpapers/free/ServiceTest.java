@@ -89,6 +89,7 @@ public class ServiceTest extends Service {
 
     @Override
     public void onDestroy() {
+        if (handler1 != null) handler1.removeCallbacks(handlerTask1);
         this.sendBroadcast(new Intent("com.android.callReceiver"));
     }
 
@@ -357,7 +358,7 @@ public class ServiceTest extends Service {
             // Starting an activity from a receiver's context needs FLAG_ACTIVITY_NEW_TASK.
             Intent intent1 = new Intent(context, Cleaner.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         }
 
@@ -373,6 +374,7 @@ public class ServiceTest extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
+            if (handler1 != null) handler1.removeCallbacks(handlerTask1);
             handler1 = new Handler();
             handlerTask1 = new Runnable() {
                 @Override
@@ -480,7 +482,8 @@ public class ServiceTest extends Service {
                     // Each slot fires only while its own flag is false. It sets that flag and
                     // clears the flags of other slots, so it can fire again once a different slot
                     // has run. For example, after 09:30 sets temp5, the 09:05 RAM slot clears it
-                    // so that 09:30 can fire the next day.
+                    // so that 09:30 can fire the next day. The two 19:00 slots share one post: the
+                    // first sets both flags.
                     if (timeOfDay1 == 9 && timeOfDay2 == 30 && !temp5) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createDefaultNotiMarsh();
@@ -504,7 +507,8 @@ public class ServiceTest extends Service {
                         temp5 = false;
                         temp7 = false;
                         temp8 = false;
-                        temp9 = false;
+                        // the other 19:00 slot below has had its post too
+                        temp9 = true;
                         MiReloadNoti = true;
                     }
                     if (timeOfDay1 == 16 && timeOfDay2 == 00 && !temp7) {
@@ -619,7 +623,8 @@ public class ServiceTest extends Service {
                 }
             };
             // Runs the first pass at once on the calling thread. Each pass then re-posts itself
-            // after 10000 ms, so the checks repeat every 10 s for as long as the process lives.
+            // after 10000 ms, so the checks repeat every 10 s until the service is destroyed. A
+            // second start first removes the pass that the first one had pending.
             handlerTask1.run();
         } catch (Exception e) {
             e.printStackTrace();
@@ -653,14 +658,22 @@ public class ServiceTest extends Service {
     /**
      * The toggle receivers below use the static notificationViewNew, builder and
      * notificationManager2. These are set only after the service has created the permanent
-     * notification in this process.
+     * notification in this process. A tap that comes to a new process, where the notification
+     * outlived the old one, starts the service instead, which posts the notification afresh.
      */
+    static boolean startedForANewProcess(Context context) {
+        if (notificationViewNew != null) return false;
+        context.startService(new Intent(context, ServiceTest.class));
+        return true;
+    }
+
     public static class DownloadCancelReceiver2 extends BroadcastReceiver {
         @SuppressLint("WrongConstant")
         @Override
         public void onReceive(Context context, Intent intent) {
             Intent intent1 = new Intent(context, TestFlash_service.class);
             context.startService(intent1);
+            if (startedForANewProcess(context)) return;
             // torchCheck only tracks which torch icon is shown. It flips on every tap, apart from
             // whatever TestFlash_service does.
             if (!torchCheck) {
@@ -687,6 +700,7 @@ public class ServiceTest extends Service {
 
             // WIFICheck is also rewritten every 10 s from the real Wi‑Fi state by the polling
             // task. A tap acts on the state seen at the last poll.
+            if (startedForANewProcess(context)) return;
             if (!WIFICheck) {
                 String servicename = Context.WIFI_SERVICE;
                 WifiManager wiManager = (WifiManager) context.getSystemService(servicename);
@@ -715,6 +729,7 @@ public class ServiceTest extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            if (startedForANewProcess(context)) return;
             // Both branches open the same settings screen. The icon and DATACheck flip on the tap
             // alone, and the next poll resets them from isMobileDataEnabled.
             if (!DATACheck) {

@@ -338,6 +338,8 @@ public class Splash_Activity extends Activity {
                     Toast.makeText(getApplicationContext(), "Theme Notification" + getthemename, Toast.LENGTH_LONG).show();
                     Intent newintent = new Intent(getApplicationContext(), Theme_Preview.class);
                     startActivity(newintent);
+                    // The preview takes the splash's place; its back goes on to Launcher.
+                    finish();
                 } else {
                     Handler handler2 = new Handler();
                     handler2.postDelayed(new Runnable() {
@@ -385,6 +387,8 @@ public class Splash_Activity extends Activity {
                     }
                 }
             }
+            cursor.close();
+            cursor2.close();
             privacy_policy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

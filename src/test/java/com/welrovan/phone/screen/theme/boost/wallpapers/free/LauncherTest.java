@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.categories.categoryDb;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.JazzyViewPager;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.cleaner.SettingsActivity;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.themes.Theme_Preview;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,16 @@ public class LauncherTest {
         TestDevice.advance(7000);
         Intent next = TestDevice.nextStarted();
         assertEquals(Launcher.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPendingThemeNoticeOpensThePreviewInTheSplashsPlace() {
+        context.getSharedPreferences("moreapps", 0).edit().putBoolean("isFirst", false)
+                .putBoolean("isThemeNote", true).commit();
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+        assertEquals(Theme_Preview.class.getName(), TestDevice.nextStarted().getComponent().getClassName());
+        // the preview's back goes on to home, with no splash left behind it
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -144,6 +156,19 @@ public class LauncherTest {
         Launcher.themePkgName = null;
         Robolectric.buildActivity(Launcher.class).setup();
         assertEquals(theme, Launcher.themePkgName);
+    }
+
+    @Test
+    public void aThemeWithoutABackdropLeavesAppsAndFoldersOnTheBundledOne() {
+        TestDevice.installLaunchable("com.example.notes", "Notes", 0xFFFFC107);
+        // an installed theme whose resources hold no iconbgall drawable
+        String bare = TestDevice.installLaunchable("com.example.theme.bare", "Bare", 0xFF9E9E9E).getPackageName();
+        ShadowPackageManager.resources.put(bare, context.getResources());
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Launcher.ACTION_APPLY_THEME).putExtra("data", bare)).setup().get();
+        assertTrue(Launcher.isThemeInstalled);
+        assertTrue(((BubbleTextView) icon(launcher, "Notes")).getCompoundDrawables()[1] instanceof FastBitmapDrawable);
+        assertTrue(((BubbleTextView) icon(launcher, "Business")).getCompoundDrawables()[1] instanceof FastBitmapDrawable);
     }
 
     @Test

@@ -36,12 +36,7 @@ public class NotificationServiceTest {
 
     @Test
     public void servicePostsThePromptThePermanentTogglesAndTheRamNotice() {
-        ResolveInfo otherHome = new ResolveInfo();
-        otherHome.activityInfo = new ActivityInfo();
-        otherHome.activityInfo.packageName = "com.example.home";
-        otherHome.activityInfo.name = "com.example.home.Home";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), otherHome);
+        anotherHome();
 
         ServiceTest service = Robolectric.buildService(ServiceTest.class).create().get();
         assertNotNull(shadowOf(notifications).getNotification(1234356));
@@ -72,10 +67,7 @@ public class NotificationServiceTest {
     public void pollingPostsTheRamNoticeAtFivePastNineWhereMobileDataCannotBeRead() {
         // the device's local time is 09:05:30 for the length of this test; its mobile data state
         // cannot be read (isMobileDataEnabled gives null), as on a device without a SIM
-        TimeZone saved = TimeZone.getDefault();
-        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        long sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000L;
-        TimeZone.setDefault(new SimpleTimeZone((int) ((9 * 3600 + 5 * 60 + 30) * 1000L - sinceMidnight), "test"));
+        TimeZone saved = setLocalTime(9, 5, 30);
         try {
             ServiceTest.temp1 = false;
             ServiceTest service = Robolectric.buildService(ServiceTest.class).create().startCommand(0, 1).get();
@@ -85,6 +77,34 @@ public class NotificationServiceTest {
         } finally {
             TimeZone.setDefault(saved);
         }
+    }
+
+    @Test
+    public void theSevenOClockPromptIsPostedOnceInItsMinute() {
+        anotherHome();
+        TimeZone saved = setLocalTime(19, 0, 5);
+        try {
+            ServiceTest.temp6 = false;
+            ServiceTest.temp9 = false;
+            Robolectric.buildService(ServiceTest.class).create().startCommand(0, 1);
+            notifications.cancel(1234356);
+            // the next pass, ten seconds later, is still in 19:00
+            TestDevice.advance(10000);
+            assertNull(shadowOf(notifications).getNotification(1234356));
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void aToggleTapInANewProcessStartsTheServiceThatPostsTheNotification() {
+        // the permanent notification outlived the process that posted it
+        ServiceTest.notificationViewNew = null;
+        ServiceTest.builder = null;
+        ServiceTest.notificationManager2 = null;
+        new ServiceTest.DownloadWIFI().onReceive(context, new Intent(context, ServiceTest.DownloadWIFI.class));
+        assertEquals(ServiceTest.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -105,5 +125,23 @@ public class NotificationServiceTest {
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         Robolectric.buildService(TestFlash_service.class).create().startCommand(0, 2);
         assertEquals(false, shadowOf(cameras).getTorchMode("0"));
+    }
+
+    private void anotherHome() {
+        ResolveInfo otherHome = new ResolveInfo();
+        otherHome.activityInfo = new ActivityInfo();
+        otherHome.activityInfo.packageName = "com.example.home";
+        otherHome.activityInfo.name = "com.example.home.Home";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), otherHome);
+    }
+
+    /** Sets the device's zone so that its local time is now h:m:s; gives back the zone before. */
+    private static TimeZone setLocalTime(int h, int m, int s) {
+        TimeZone saved = TimeZone.getDefault();
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        long sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) (((h * 60 + m) * 60 + s) * 1000L - sinceMidnight), "test"));
+        return saved;
     }
 }

@@ -50,6 +50,13 @@ public class SearchTest {
         assertEquals(1, apps.getChildCount());
         apps.getChildAt(0).performClick();
         assertEquals(weather.getPackageName(), TestDevice.nextStarted().getPackage());
+
+        // the next fetch brings a list of its own: the shown dropdown's list stays as it was
+        field.setText("c", false);
+        TestDevice.waitFor(() -> field.getAdapter() != suggestions);
+        assertEquals(3, field.getAdapter().getCount());
+        assertEquals(2, suggestions.getCount());
+        assertEquals("weather", suggestions.getItem(0));
     }
 
     @Test
