@@ -46,7 +46,7 @@ public class InstallAppAdLayoutContext extends NativeAdLayoutContext {
 
         ImageView iconView = (ImageView) appInstallAdView.findViewById(R.id.baner);
         if (appInstallAd.getIcon() != null) {
-            iconView.setImageDrawable(appInstallAd.getImages().get(0).getDrawable());
+            iconView.setImageDrawable(appInstallAd.getIcon().getDrawable());
         }
 
         appInstallAdView.setIconView(iconView);

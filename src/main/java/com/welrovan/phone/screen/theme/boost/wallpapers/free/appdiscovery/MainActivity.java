@@ -168,8 +168,9 @@ int adCount=0;
 
     /**
      * Shows the given native ad as an overlay inside native_ad_container, with a close button.
-     * Each call inflates and adds a new ad view plus a new AdChoices view. An earlier overlay is
-     * hidden by close or back, but it is not removed from its container.
+     * Each call inflates and adds a new ad view plus a new AdChoices view in place of the last
+     * one. An earlier overlay is hidden by close or back, which also remove its AdChoices view, but
+     * the ad view is not removed from its container.
      */
     public void NewNative(NativeAd ad)
     {
@@ -193,6 +194,7 @@ int adCount=0;
 
                 if(adView1!=null) {
                     adView1.setVisibility(View.GONE);
+                    ((LinearLayout) findViewById(R.id.ad_choices_container)).removeAllViews();
                     adView1=null;
                 }
                 else {
@@ -225,9 +227,10 @@ int adCount=0;
         adMedia.setNativeAd(finalad);
 
         // Adds the AdChoices control beside the ad. This container is found on the activity, not
-        // inside adView1, so hiding adView1 leaves it in place.
+        // inside adView1, so hiding adView1 leaves it in place: close and back empty it.
         LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(getApplicationContext(), finalad, true);
+        adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adChoicesView);
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(adMedia);
@@ -274,6 +277,7 @@ int adCount=0;
             close.setVisibility(View.GONE);
         if(adView1!=null) {
             adView1.setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R.id.ad_choices_container)).removeAllViews();
             adView1=null;
         }
         else {

@@ -381,15 +381,15 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
         Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
         Canvas canvas = new Canvas(result);
 
-        // offsets are computed from the unscaled icon size
-        int centreX = (canvas.getWidth() - icon.getWidth()) / 2;
-        int centreY = (canvas.getHeight() - icon.getHeight()) / 2;
+        // offsets are computed from the scaled 50x50 copy that is drawn
+        int centreX = (canvas.getWidth() - scaledIcon.getWidth()) / 2;
+        int centreY = (canvas.getHeight() - scaledIcon.getHeight()) / 2;
 
         // The background is drawn first so the icon lands on top. The result has the background's
         // size and config.
         canvas.drawBitmap(background, 0, 0, null);
-        // With a 120x120 background and a 96x96 icon, centreX = (120 - 96) / 2 = 12, so the 50x50
-        // copy is drawn at (3, 3).
+        // With a 120x120 background, centreX = (120 - 50) / 2 = 35, so the 50x50 copy is drawn at
+        // (26, 26).
         canvas.drawBitmap(scaledIcon, centreX - padding, centreY - padding, null);
 
         return result;
@@ -432,14 +432,17 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
         return bmp;
     }
     /**
-     * Starts a native install-ad request, and every call starts a new one. When the ad loads, its
-     * icon is drawn onto iconbgall into img_view and its headline replaces the text in tv.
+     * Starts a native install-ad request, and every call starts a new one. When the ad loads while
+     * img_view still shows the adsview cell, its icon is drawn onto iconbgall into img_view and its
+     * headline replaces the text in tv.
      */
     private void showAdMobAdvancedNative(final ImageView img_view, final TextView tv) {
         AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd1) {
+                // The cell was scrolled away and now shows another app.
+                if (!Integer.valueOf(adsview).equals(img_view.getTag())) return;
                 GridViewAdapternew.nativeAppInstallAd1 = nativeAppInstallAd1;
                 Bitmap Abg = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
                 // The ad icon's drawable must be a BitmapDrawable; any other type throws
@@ -521,6 +524,10 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
         }
 
         ((ImageView) convertView.findViewById(R.id.add_id)).setVisibility(View.INVISIBLE);
+        // A recycled ad cell's icon keeps neither the ad's tap nor the ad position.
+        icon_img.setOnClickListener(null);
+        icon_img.setClickable(false);
+        icon_img.setTag(position);
 
         // The marker is hidden above on every bind so a recycled view does not keep it, and only
         // the adsview cell shows it again.

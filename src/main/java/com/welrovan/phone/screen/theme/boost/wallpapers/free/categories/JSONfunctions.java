@@ -10,14 +10,15 @@ public class JSONfunctions {
 
 	/**
 	 * Reads the whole response as text and ends every line with a newline. Any IOException returns
-	 * an empty string instead.
+	 * an empty string instead, with the stream closed.
 	 */
 	public static String getJSONfromURL(String urlvalue) {
 
+		BufferedReader rd = null;
 		try {
 
 			URL url = new URL(urlvalue);
-			BufferedReader rd = new BufferedReader(new InputStreamReader(
+			rd = new BufferedReader(new InputStreamReader(
 					url.openStream()));
 			StringBuilder sb = new StringBuilder();
 
@@ -28,7 +29,10 @@ public class JSONfunctions {
 			rd.close();
 			return sb.toString();
 		} catch (IOException e) {
-
+			try {
+				if (rd != null) rd.close();
+			} catch (IOException ignored) {
+			}
 		}
 		return "";
 	}

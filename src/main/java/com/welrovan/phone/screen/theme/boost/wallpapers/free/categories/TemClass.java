@@ -301,6 +301,7 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
             }
 
         }
+        cursor.close();
 
 
     }
@@ -372,6 +373,7 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
 
 
             }
+            c.close();
 
 
         }

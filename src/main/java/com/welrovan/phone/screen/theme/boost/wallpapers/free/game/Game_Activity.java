@@ -383,8 +383,9 @@ public class Game_Activity extends Activity {
 		int min = 0;
 		int max = data.size()-1;
 
-		// nextInt needs a positive bound, so this throws if data has fewer than two items.
-		int randomNum = rand.nextInt((max - min)) + min;
+		// Any index from min to max, the last item included. nextInt needs a positive bound, so
+		// this throws if data is empty.
+		int randomNum = rand.nextInt((max - min) + 1) + min;
 		
 		return randomNum;
 	}

@@ -45,8 +45,13 @@ public class NewWall extends Fragment {
     private InterstitialAd interstitial;
     public NewWall(ArrayList<WallpaperModelClass> list) {
         this.list=list;
+        // Kept in the arguments too, so the fragment that the system restores has its list.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("list", list);
+        setArguments(arguments);
     }
     private void initListViewItems() {
+        if (list == null) list = (ArrayList<WallpaperModelClass>) getArguments().getSerializable("list");
         adapter = new ImageAdapter(getActivity().getApplicationContext(), list);
 
         adapterWrapper = new AdmobAdapterWrapper(getActivity().getApplicationContext(), ADMOB_AD_UNIT_ID);
@@ -59,6 +64,8 @@ public class NewWall extends Fragment {
         adapter.notifyDataSetChanged();
     }
     private void initUpdateAdsTimer() {
+        // a view made again replaces the timer of the one before
+        if (updateAdsTimer != null) updateAdsTimer.cancel();
         updateAdsTimer = new Timer();
         // 60 * 1000 ms is 60000 ms. The first refresh comes one minute after the timer starts,
         // then one every minute.

@@ -36,14 +36,21 @@ public class PopuWall extends Fragment {
     Timer updateAdsTimer;
     private InterstitialAd interstitial2;
     private InterstitialAd interstitial;
+    public PopuWall() {
+    }
     public PopuWall(ArrayList<WallpaperModelClass> list) {
         this.list=list;
+        // Kept in the arguments too, so the fragment that the system restores has its list.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("list", list);
+        setArguments(arguments);
     }
     private static final String ADMOB_AD_UNIT_ID = "YOUR_ADMOB_AD_UNIT_ID";
     private static final String ADMOB_APP_ID = "YOUR_ADMOB_APP_ID";
 
 
     private void initListViewItems() {
+        if (list == null) list = (ArrayList<WallpaperModelClass>) getArguments().getSerializable("list");
         adapter = new ImageAdapter(getActivity().getApplicationContext(), list);
         adapterWrapper = new AdmobAdapterWrapper(getActivity().getApplicationContext(), ADMOB_AD_UNIT_ID);
         adapterWrapper.setAdapter(adapter);
@@ -55,6 +62,8 @@ public class PopuWall extends Fragment {
         adapter.notifyDataSetChanged();
     }
     private void initUpdateAdsTimer() {
+        // a view made again replaces the timer of the one before
+        if (updateAdsTimer != null) updateAdsTimer.cancel();
         updateAdsTimer = new Timer();
         // 60 * 1000 ms is 60000 ms. The first refresh comes after one minute, then one every
         // minute.

@@ -3,6 +3,10 @@ package com.welrovan.phone.screen.theme.boost.wallpapers.free.appdiscovery;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.ads.NativeAd;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.Launcher;
 
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.R;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.TestDevice;
@@ -11,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
@@ -35,6 +40,24 @@ public class DiscoveryTest {
         wheel.getChildAt(3).findViewById(R.id.wheel_menu_item_iv).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.cricbuzz.android",
                 TestDevice.nextStarted().getData().toString());
+    }
+
+    @Test
+    public void anAdOverlayTakesItsAdChoicesAwayWhenClosed() {
+        Launcher.ad1 = new NativeAd(RuntimeEnvironment.getApplication(), "discovery");
+        try {
+            MainActivity discovery = Robolectric.buildActivity(MainActivity.class).setup().get();
+            CursorWheelLayout wheel = (CursorWheelLayout) discovery.findViewById(R.id.test_circle_menu_top);
+            ViewGroup choices = (ViewGroup) discovery.findViewById(R.id.ad_choices_container);
+            for (int open = 0; open < 2; open++) {
+                wheel.getChildAt(0).findViewById(R.id.wheel_menu_item_iv).performClick();
+                assertEquals(1, choices.getChildCount());
+                discovery.findViewById(R.id.close).performClick();
+                assertEquals(0, choices.getChildCount());
+            }
+        } finally {
+            Launcher.ad1 = null;
+        }
     }
 
     @Test

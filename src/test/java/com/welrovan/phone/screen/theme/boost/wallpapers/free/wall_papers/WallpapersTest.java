@@ -1,18 +1,29 @@
 package com.welrovan.phone.screen.theme.boost.wallpapers.free.wall_papers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.R;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.TestDevice;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.admobadapter.AdmobAdapterCalculator;
+import com.welrovan.phone.screen.theme.boost.wallpapers.free.admobadapter.InstallAppAdLayoutContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServers;
 
@@ -59,6 +73,37 @@ public class WallpapersTest {
         ViewPager turned = (ViewPager) controller.get().findViewById(R.id.pager);
         assertEquals(3, turned.getAdapter().getCount());
         assertEquals(4, ((GridView) turned.getChildAt(1).findViewById(R.id.grid_view)).getAdapter().getCount());
+
+        // the system building the screen anew, as after the process was let go, restores each tab with its list
+        controller.recreate();
+        final ViewPager rebuilt = (ViewPager) controller.get().findViewById(R.id.pager);
+        TestDevice.waitFor(() -> rebuilt.getAdapter() != null);
+        TestDevice.advance(500);
+        assertTrue(rebuilt.getChildCount() > 0);
+        for (int i = 0; i < rebuilt.getChildCount(); i++) {
+            assertEquals(4, ((GridView) rebuilt.getChildAt(i).findViewById(R.id.grid_view)).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void anInstallAdShowsItsOwnIconInTheIconView() {
+        final ColorDrawable icon = new ColorDrawable(0xFF4CAF50);
+        NativeAppInstallAdView view = (NativeAppInstallAdView) LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.adinstalllistview_item, null);
+        // an ad with an icon and no large images
+        InstallAppAdLayoutContext.getDefault().bind(view, new NativeAppInstallAd() {
+            public VideoController getVideoController() { return null; }
+            public CharSequence getHeadline() { return "Headline"; }
+            public CharSequence getBody() { return "Body"; }
+            public CharSequence getCallToAction() { return "Install"; }
+            public NativeAd.Image getIcon() {
+                return new NativeAd.Image() {
+                    public Drawable getDrawable() { return icon; }
+                };
+            }
+            public List<NativeAd.Image> getImages() { return new ArrayList<NativeAd.Image>(); }
+        });
+        assertSame(icon, ((ImageView) view.getIconView()).getDrawable());
     }
 
     @Test
