@@ -2,6 +2,8 @@ package com.welrovan.phone.screen.theme.boost.wallpapers.free.wall_papers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import android.widget.GridView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.zzagz;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.R;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.admobadapter.AdmobAdapterWrapper;
 
@@ -73,7 +74,7 @@ public class TopWall extends Fragment {
         updateAdsTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                zzagz.a(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         adapterWrapper.requestUpdateAd();
