@@ -51,7 +51,6 @@ import com.welrovan.phone.screen.theme.boost.wallpapers.free.themes.Themesmain;
 import com.welrovan.phone.screen.theme.boost.wallpapers.free.wall_papers.WallpapersOnline;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -69,8 +68,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class GoogleSugestionClass extends Activity implements View.OnClickListener, InterstitialAdListener {
 
     /**
-     * Cleared as each fetch starts and set by method2, both on a background thread, and read on
-     * the UI thread in onPostExecute, so it is volatile to make the writes visible across threads.
+     * Cleared as each fetch starts and set by parseSuggestions, both on a background thread, and
+     * read on the UI thread in onPostExecute, so it is volatile to make the writes visible across
+     * threads.
      */
     private volatile boolean parsingComplete = false;
     public String mword;
@@ -94,9 +94,9 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
      */
     final Integer[] searchicons = {R.drawable.google_engine, R.drawable.bing, R.drawable.yahoo, R.drawable.ask, R.drawable.google, R.drawable.yandex};
 
-    AutoCompleteTextView Gsugge;
+    AutoCompleteTextView suggestionBox;
     ImageView giftBox, sear_eng, searchicon, img1, img2, img3, img4, img5, img6;
-    ArrayList<String> suggetions;
+    ArrayList<String> suggestions;
     ArrayList<String> Appnames;
     ArrayList<AppsModelClass> AppList;
     AlertDialog alertDialog1;
@@ -107,7 +107,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
     ArrayAdapter<String> adapter;
     RelativeLayout banFbLay;
     private com.facebook.ads.InterstitialAd interstitialAd_fb;
-    public static final String innerstialIDFB = "";
+    public static final String interstitialIdFB = "";
 
 
     /**
@@ -124,7 +124,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
      */
     private void loadInterstitialAdFB() {
         // Instantiate an InterstitialAd object.
-        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), innerstialIDFB);
+        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), interstitialIdFB);
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();
     }
@@ -422,7 +422,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
                 interstitialAd_fb.show();
                 // A Facebook interstitial is shown only once, so a fresh instance is created and
                 // loaded for the next call.
-                interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), innerstialIDFB);
+                interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), interstitialIdFB);
                 interstitialAd_fb.loadAd();
             } else {
                 showAd();
@@ -450,7 +450,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
      * Fetches suggestions for word on a new HandlerThread, off the UI thread. Each call starts
      * another thread. Unlike Task, word goes into the query unencoded.
      */
-    public void mainmethod(final String word) {
+    public void fetchSuggestions(final String word) {
         final HandlerThread handlerThread = new HandlerThread("threadname");
         handlerThread.start();
 
@@ -458,17 +458,15 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
         handler.post(new Runnable() {
             @Override
             public void run() {
-                StringBuffer sb = new StringBuffer();
                 try {
                     URL url = new URL("https://www.google.com/complete/search?output=toolbar&q=" + word + "&hl=en");
                     HttpURLConnection hc = (HttpURLConnection) url.openConnection();
                     hc.connect();
-                    InputStreamReader in = new InputStreamReader((InputStream) hc.getContent());
-                    InputStream inpu = (InputStream) hc.getContent();
+                    InputStream input = (InputStream) hc.getContent();
 
 
-                    method2(inpu);
-                    inpu.close();
+                    parseSuggestions(input);
+                    input.close();
                     hc.disconnect();
 
                 } catch (Exception e) {
@@ -482,12 +480,12 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
     }
 
     /**
-     * Replaces suggetions with the first attribute of each element named suggestion in the XML
-     * stream. The elements go into a new list that replaces suggetions only once the parse is
+     * Replaces suggestions with the first attribute of each element named suggestion in the XML
+     * stream. The elements go into a new list that replaces suggestions only once the parse is
      * complete, so a failed parse leaves it as it was and the list a shown dropdown was built on
      * never changes under it.
      */
-    public void method2(InputStream myurl) {
+    public void parseSuggestions(InputStream stream) {
 
         ArrayList<String> found = new ArrayList<>();
         try {
@@ -495,18 +493,16 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
             pullParserFactory = XmlPullParserFactory.newInstance();
             pullParserFactory.setNamespaceAware(false);
             XmlPullParser parser = pullParserFactory.newPullParser();
-            parser.setInput(myurl, "UTF-8");
+            parser.setInput(stream, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
-                String name = null;
                 // getName is null for TEXT and document events. It is dereferenced only in the
                 // END_TAG case, where it is set.
-                name = parser.getName();
+                String name = parser.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         break;
                     case XmlPullParser.TEXT:
-                        String mom = parser.getText();
 
                         break;
                     case XmlPullParser.END_TAG:
@@ -522,7 +518,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
             }
             // Reached only when the parse gets to END_DOCUMENT without an exception.
-            suggetions = found;
+            suggestions = found;
             parsingComplete = true;
 
 
@@ -537,7 +533,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
     /**
      * The lists are created before the text watcher is attached, because every keystroke reads
-     * Appnames, AppList and suggetions.
+     * Appnames, AppList and suggestions.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -545,7 +541,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.googlesugg);
-        Gsugge = findViewById(R.id.autocom);
+        suggestionBox = findViewById(R.id.autocom);
         // giftBox and img2 are the same view (R.id.img2). The listener set twice is the same
         // object, and taps route to the img2 case in onClick.
         giftBox = findViewById(R.id.img2);
@@ -572,7 +568,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
         searchicon.setOnClickListener(this);
 
 
-        suggetions = new ArrayList<>();
+        suggestions = new ArrayList<>();
         Appnames = new ArrayList<>();
         AppList = new ArrayList<>();
         try {
@@ -680,10 +676,10 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
         }
 
         // The dropdown may open after the first typed character.
-        Gsugge.setThreshold(1);
+        suggestionBox.setThreshold(1);
 
 
-        Gsugge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        suggestionBox.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 try {
@@ -700,7 +696,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
         });
 
 
-        Gsugge.addTextChangedListener(new TextWatcher() {
+        suggestionBox.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -790,7 +786,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
     /**
      * Rebuilds image_container with six fixed tiles that share one 150x150 px LayoutParams.
      */
-    public void setimges() {
+    public void setImages() {
         LinearLayout layout = (LinearLayout) findViewById(R.id.image_container);
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(150, 150);
         layout.removeAllViews();
@@ -902,17 +898,15 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
                 // b&c" becomes "a+b%26c".
                 murl = URLEncoder.encode(mword, "UTF-8");
 
-                StringBuffer sb = new StringBuffer();
 
                 URL url = new URL("https://www.google.com/complete/search?output=toolbar&q=" + murl + "&hl=en");
 
                 HttpURLConnection hc = (HttpURLConnection) url.openConnection();
                 hc.connect();
-                InputStreamReader in = new InputStreamReader((InputStream) hc.getContent());
-                InputStream inpu = (InputStream) hc.getContent();
+                InputStream input = (InputStream) hc.getContent();
 
-                method2(inpu);
-                inpu.close();
+                parseSuggestions(input);
+                input.close();
                 hc.disconnect();
 
             } catch (Exception e) {
@@ -928,12 +922,12 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
             // typed length is passed to the adapter.
             if (parsingComplete) {
 
-                GSuggAdapter adapter = new GSuggAdapter(GoogleSugestionClass.this, R.layout.my_custom_dropdown, suggetions, mword.length());
+                GSuggAdapter adapter = new GSuggAdapter(GoogleSugestionClass.this, R.layout.my_custom_dropdown, suggestions, mword.length());
                 adapter.notifyDataSetInvalidated();
-                Gsugge.invalidate();
-                Gsugge.setAdapter(adapter);
-                Gsugge.invalidate();
-                Gsugge.showDropDown();
+                suggestionBox.invalidate();
+                suggestionBox.setAdapter(adapter);
+                suggestionBox.invalidate();
+                suggestionBox.showDropDown();
 
             }
         }
