@@ -40,7 +40,6 @@ public class BubbleTextView extends TextView {
     private static final float SHADOW_SMALL_RADIUS = 1.75f;
     private static final float SHADOW_Y_OFFSET = 2.0f;
     private static final int SHADOW_SMALL_COLOUR = 0xcc000000;
-    static int changeValue2;
     static boolean isIconChanged;
     /**
      * Shared by every instance, keyed by style id, and filled lazily by getPreloaderTheme.
@@ -54,9 +53,9 @@ public class BubbleTextView extends TextView {
     private final Drawable mBackground;
     Typeface custom_font;
     boolean isTextColor, isTextChanged, isFontStyle;
-    float changeValue;
-    int changeValue3, changeValue4;
-    ShortcutInfo ThemeInfo;
+    float listTextSize;
+    int chosenTextColor, fontStyle;
+    ShortcutInfo boundShortcutInfo;
     Bitmap appIconBitmap;
     FastBitmapDrawable iconDrawable;
     Context ctx;
@@ -519,9 +518,9 @@ public class BubbleTextView extends TextView {
         isFontStyle = pref.getBoolean("isfontChanged", false);
         // ListText is an offset added to the grid text size in onFinishInflate, not an absolute
         // size. It defaults to 5.
-        changeValue = (float) pref.getFloat("ListText", 5.0f);
-        changeValue3 = (int) pref.getInt("TextColor", 0);
-        changeValue4 = (int) pref.getInt("fontStyle", 0);
+        listTextSize = pref.getFloat("ListText", 5.0f);
+        chosenTextColor = pref.getInt("TextColor", 0);
+        fontStyle = pref.getInt("fontStyle", 0);
         // Reads index 0 of the BubbleTextView styleable, which defaults to true when the attribute
         // is unset.
         mCustomShadowsEnabled = a.getBoolean(0, true);
@@ -769,7 +768,7 @@ public class BubbleTextView extends TextView {
         }
         // Labels are white unless the user picked a colour in preferences. The choice comes from
         // the constructor read.
-        setTextColor(isTextColor == true ? changeValue3 : Color.parseColor("#ffffff"));
+        setTextColor(isTextColor ? chosenTextColor : Color.parseColor("#ffffff"));
         setTag(info);
     }
 
@@ -791,8 +790,8 @@ public class BubbleTextView extends TextView {
                                       boolean setDefaultPadding, boolean promiseStateChanged) {
         // b is the cached icon. Only the generic backdrop branch at the end uses it.
         Bitmap b = info.getIcon(iconCache);
-        // ThemeInfo keeps the last bound shortcut. onTouchEvent reads it on ACTION_DOWN.
-        ThemeInfo = info;
+        // boundShortcutInfo keeps the last bound shortcut.
+        boundShortcutInfo = info;
         LauncherAppState app = LauncherAppState.getInstance();
         PackageManager packageManager = ctx.getPackageManager();
         boolean isChange = false;
@@ -1052,15 +1051,15 @@ public class BubbleTextView extends TextView {
 
                 if (Launcher.isThemeInstalled) {
                     try {
-                        Bitmap mergemuly;
+                        Bitmap folderPreview;
                         // This folder previews the "Music & Audio" rows. With none, it shows the
                         // "shopping" drawable.
                         ArrayList<Bitmap> icons = geticons("Music & Audio");
                         if (icons.size() > 0) {
                             // The preview is drawn on the bundled folder_back even when a theme is
                             // installed. Only the empty case reads a theme drawable.
-                            mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
-                            iconDrawable = Utilities.createIconDrawable(mergemuly);
+                            folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                            iconDrawable = Utilities.createIconDrawable(folderPreview);
                             setCompoundDrawables(null, iconDrawable, null, null);
                             if (setDefaultPadding) {
                                 setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1087,10 +1086,9 @@ public class BubbleTextView extends TextView {
 
                     ArrayList<Bitmap> icons = geticons("Music & Audio");
                     if (icons.size() > 0) {
-                        Bitmap mergemuly;
-                        mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                        Bitmap folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
 
-                        iconDrawable = Utilities.createIconDrawable(mergemuly);
+                        iconDrawable = Utilities.createIconDrawable(folderPreview);
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
                             setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1107,13 +1105,13 @@ public class BubbleTextView extends TextView {
 
                 if (Launcher.isThemeInstalled) {
                     try {
-                        Bitmap mergemuly;
+                        Bitmap folderPreview;
                         // This folder previews the "Games" rows. With none, it shows the "games"
                         // drawable.
                         ArrayList<Bitmap> icons = geticons("Games");
                         if (icons.size() > 0) {
-                            mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
-                            iconDrawable = Utilities.createIconDrawable(mergemuly);
+                            folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                            iconDrawable = Utilities.createIconDrawable(folderPreview);
                             setCompoundDrawables(null, iconDrawable, null, null);
                             if (setDefaultPadding) {
                                 setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1140,10 +1138,9 @@ public class BubbleTextView extends TextView {
                 } else {
                     ArrayList<Bitmap> icons = geticons("Games");
                     if (icons.size() > 0) {
-                        Bitmap mergemuly;
-                        mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                        Bitmap folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
 
-                        iconDrawable = Utilities.createIconDrawable(mergemuly);
+                        iconDrawable = Utilities.createIconDrawable(folderPreview);
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
                             setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1212,14 +1209,14 @@ public class BubbleTextView extends TextView {
 
                 if (Launcher.isThemeInstalled) {
                     try {
-                        Bitmap mergemuly;
+                        Bitmap folderPreview;
                         // This folder previews the "Lifestyle" rows. With none, it shows the
                         // "lifestyle" drawable.
                         ArrayList<Bitmap> icons = geticons("Lifestyle");
                         if (icons.size() > 0) {
-                            mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                            folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
 
-                            iconDrawable = Utilities.createIconDrawable(mergemuly);
+                            iconDrawable = Utilities.createIconDrawable(folderPreview);
                             setCompoundDrawables(null, iconDrawable, null, null);
                             if (setDefaultPadding) {
                                 setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1246,10 +1243,9 @@ public class BubbleTextView extends TextView {
                 } else {
                     ArrayList<Bitmap> icons = geticons("Lifestyle");
                     if (icons.size() > 0) {
-                        Bitmap mergemuly;
-                        mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                        Bitmap folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
 
-                        iconDrawable = Utilities.createIconDrawable(mergemuly);
+                        iconDrawable = Utilities.createIconDrawable(folderPreview);
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
                             setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1266,14 +1262,14 @@ public class BubbleTextView extends TextView {
 
                 if (Launcher.isThemeInstalled) {
                     try {
-                        Bitmap mergemuly;
+                        Bitmap folderPreview;
                         // This folder previews the "Photography" rows. With none, it shows the
                         // "photography" drawable.
                         ArrayList<Bitmap> icons = geticons("Photography");
                         if (icons.size() > 0) {
-                            mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                            folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
 
-                            iconDrawable = Utilities.createIconDrawable(mergemuly);
+                            iconDrawable = Utilities.createIconDrawable(folderPreview);
                             setCompoundDrawables(null, iconDrawable, null, null);
                             if (setDefaultPadding) {
                                 setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1300,10 +1296,9 @@ public class BubbleTextView extends TextView {
                 } else {
                     ArrayList<Bitmap> icons = geticons("Photography");
                     if (icons.size() > 0) {
-                        Bitmap mergemuly;
-                        mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                        Bitmap folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
 
-                        iconDrawable = Utilities.createIconDrawable(mergemuly);
+                        iconDrawable = Utilities.createIconDrawable(folderPreview);
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
                             setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1349,9 +1344,8 @@ public class BubbleTextView extends TextView {
                     // result shows the bundled settings1 icon.
                     ArrayList<Bitmap> icons = geticons("settings1");
                     if (icons.size() > 0) {
-                        Bitmap mergemuly;
-                        mergemuly = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
-                        iconDrawable = Utilities.createIconDrawable(mergemuly);
+                        Bitmap folderPreview = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(), R.drawable.folder_back), icons);
+                        iconDrawable = Utilities.createIconDrawable(folderPreview);
                         setCompoundDrawables(null, iconDrawable, null, null);
                         if (setDefaultPadding) {
                             setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
@@ -1455,7 +1449,7 @@ public class BubbleTextView extends TextView {
         // Padding is applied again for every shortcut whatever setDefaultPadding was, so the view
         // always ends with the grid's padding.
         setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
-        setTextColor(isTextColor == true ? changeValue3 : Color.parseColor("#ffffff"));
+        setTextColor(isTextColor ? chosenTextColor : Color.parseColor("#ffffff"));
 
         setTag(info);
 
@@ -1526,10 +1520,10 @@ public class BubbleTextView extends TextView {
      * Centres the bundled drawable on the bundled iconbgall backdrop using the two-bitmap
      * overload, not the grid layout.
      */
-    public Drawable converMultiImage(int drawableid) {
-        Bitmap converSingleImageFromMultipleImages = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(),
+    public Drawable convertMultiImage(int drawableid) {
+        Bitmap merged = createSingleImageFromMultipleImages(BitmapFactory.decodeResource(getResources(),
                 R.drawable.iconbgall), BitmapFactory.decodeResource(getResources(), drawableid));
-        Drawable drawable = new BitmapDrawable(getResources(), converSingleImageFromMultipleImages);
+        Drawable drawable = new BitmapDrawable(getResources(), merged);
 
         return drawable;
     }
@@ -1662,13 +1656,13 @@ public class BubbleTextView extends TextView {
         super.onFinishInflate();
 
         // Text size is in px: the grid size, plus the stored ListText offset when isSizeChanged is
-        // set. Example: a 36px grid size with the default offset 5 gives 41px. changeValue holds
+        // set. Example: a 36px grid size with the default offset 5 gives 41px. listTextSize holds
         // the sum afterwards.
         DeviceProfile grid = LauncherAppState.getInstance().getDynamicGrid().getDeviceProfile();
         float size;
         if (isTextChanged) {
-            changeValue = grid.allAppsIconTextSizePx + changeValue;
-            size = changeValue;
+            listTextSize = grid.allAppsIconTextSizePx + listTextSize;
+            size = listTextSize;
         } else {
             size = grid.allAppsIconTextSizePx;
         }
@@ -1677,22 +1671,22 @@ public class BubbleTextView extends TextView {
         // fontStyle 0 keeps the default typeface and 1 to 4 load a font from assets. Any other
         // value leaves the typeface unchanged.
         if (isFontStyle) {
-            if (changeValue4 == 0) {
-            } else if (changeValue4 == 1) {
+            if (fontStyle == 0) {
+            } else if (fontStyle == 1) {
                 // createFromAsset throws if the file is absent, so these names must match files
                 // under assets/fonts.
                 custom_font = Typeface.createFromAsset(ctx.getAssets(),
                         "fonts/Traffolight.otf");
                 setTypeface(custom_font);
-            } else if (changeValue4 == 2) {
+            } else if (fontStyle == 2) {
                 custom_font = Typeface.createFromAsset(ctx.getAssets(),
                         "fonts/NovaSquare.ttf");
                 setTypeface(custom_font);
-            } else if (changeValue4 == 3) {
+            } else if (fontStyle == 3) {
                 custom_font = Typeface.createFromAsset(ctx.getAssets(),
                         "fonts/Playball.ttf");
                 setTypeface(custom_font);
-            } else if (changeValue4 == 4) {
+            } else if (fontStyle == 4) {
                 custom_font = Typeface.createFromAsset(ctx.getAssets(),
                         "fonts/Raleway-Bold.ttf");
                 setTypeface(custom_font);
@@ -1745,7 +1739,6 @@ public class BubbleTextView extends TextView {
                 if (mPressedBackground == null) {
                     mPressedBackground = mOutlineHelper.createMediumDropShadow(this);
                 }
-                ShortcutInfo shortcutInfo = ThemeInfo;
                 // Long-press detection starts on every down. It is cancelled on up, on cancel, or
                 // on a move beyond the slop.
                 mLongPressHelper.postCheckForLongPress();
