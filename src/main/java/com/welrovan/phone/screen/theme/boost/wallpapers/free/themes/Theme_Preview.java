@@ -104,7 +104,7 @@ public class Theme_Preview extends AppCompatActivity {
 	 * Same apply step, but it always reads theme_sel and does nothing when the theme is not
 	 * installed.
 	 */
-	public void methodre() {
+	public void applyInstalledTheme() {
 		String pref=theme_sel.getPkgName();
 		if (isPackageInstalled(pref, getApplicationContext())) {
 			try {
@@ -126,11 +126,11 @@ public class Theme_Preview extends AppCompatActivity {
 	}
 
 	String pkg;
-	String s1;
-	String s2;
+	String screen1;
+	String screen2;
 	String icon;
-	String s3;
-	String baner, themename;
+	String screen3;
+	String banner, themename;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -149,22 +149,22 @@ public class Theme_Preview extends AppCompatActivity {
 
 			pkg = sp.getString("pkg", "pkg");
 
-			s1 = sp.getString("s1", "s1");
+			screen1 = sp.getString("s1", "s1");
 
-			s2 = sp.getString("s2", "s2");
+			screen2 = sp.getString("s2", "s2");
 
-			s3 = sp.getString("s3", "s3");
+			screen3 = sp.getString("s3", "s3");
 
-			baner = sp.getString("baner", "baner");
+			banner = sp.getString("baner", "baner");
 		
 			ImageView imageView = (ImageView) findViewById(R.id.image);
-			Picasso.with(getApplicationContext()).load(baner).into(imageView);
+			Picasso.with(getApplicationContext()).load(banner).into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample1);
-			Picasso.with(getApplicationContext()).load(s1).into(imageView);
+			Picasso.with(getApplicationContext()).load(screen1).into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample2);
-			Picasso.with(getApplicationContext()).load(s2).into(imageView);
+			Picasso.with(getApplicationContext()).load(screen2).into(imageView);
 			imageView = (ImageView) findViewById(R.id.sample3);
-			Picasso.with(getApplicationContext()).load(s3).into(imageView);
+			Picasso.with(getApplicationContext()).load(screen3).into(imageView);
 			imageView = (ImageView) findViewById(R.id.icon);
 			Picasso.with(getApplicationContext()).load(icon).into(imageView);
 			TextView tv = (TextView) findViewById(R.id.text);
