@@ -37,7 +37,7 @@ import java.util.Timer;
  */
 public class ServiceTest extends Service {
     private static android.os.Handler handler = new android.os.Handler();
-    private static Runnable handlerTask1;
+    private static Runnable pollTask;
     private static Runnable handlerTask2;
     public static boolean torchCheck = false;
     public static boolean WIFICheck = false;
@@ -57,11 +57,11 @@ public class ServiceTest extends Service {
     CharSequence name = "user";
     CharSequence default_name = "user_default";
     NotificationChannel channel;
-    private Handler handler1;
+    private Handler pollHandler;
     /**
      * Guards the 06:00 re-post of the permanent notification so that it runs once per reset.
      */
-    static boolean MiReloadNoti = true;
+    static boolean xiaomiRepostDue = true;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -78,10 +78,10 @@ public class ServiceTest extends Service {
         // upward through notification channels.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createDefaultNotiMarsh();
-            createParmanentNotiMARSH();
+            createPermanentNotiMarsh();
         } else {
             createDefaultNoti();
-            createParmanentNoti();
+            createPermanentNoti();
         }
 
     }
@@ -89,7 +89,7 @@ public class ServiceTest extends Service {
 
     @Override
     public void onDestroy() {
-        if (handler1 != null) handler1.removeCallbacks(handlerTask1);
+        if (pollHandler != null) pollHandler.removeCallbacks(pollTask);
         this.sendBroadcast(new Intent("com.android.callReceiver"));
     }
 
@@ -169,7 +169,7 @@ public class ServiceTest extends Service {
 
     }
 
-    private void createParmanentNoti() {
+    private void createPermanentNoti() {
         notificationViewNew = new RemoteViews(this.getPackageName(), R.layout.permanent_notification);
         notificationManager2 = (NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE
@@ -200,7 +200,7 @@ public class ServiceTest extends Service {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void createParmanentNotiMARSH() {
+    private void createPermanentNotiMarsh() {
         notificationViewNew = new RemoteViews(this.getPackageName(), R.layout.permanent_notification);
         Uri soundUri = RingtoneManager.getDefaultUri(0);
 
@@ -226,7 +226,7 @@ public class ServiceTest extends Service {
 // Add the DEFAULT_VIBRATE value to the flags bitfield
         notification.defaults |= Notification.DEFAULT_VIBRATE;
 
-        // Same buttons as createParmanentNoti, but aimed at the nested receiver classes by
+        // Same buttons as createPermanentNoti, but aimed at the nested receiver classes by
         // component instead of by action string.
         PendingIntent btn1PendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, DownloadCancelReceiver2.class), 0);
         PendingIntent btn2PendingIntent = PendingIntent.getBroadcast(this, 1, new Intent(this, DownloadWIFI.class), 0);
@@ -342,8 +342,6 @@ public class ServiceTest extends Service {
     }
 
     public static class DownloadCancelReceiver extends BroadcastReceiver {
-        int temp = 0;
-
         @Override
         public void onReceive(Context context, Intent intent) {
             context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
@@ -361,29 +359,29 @@ public class ServiceTest extends Service {
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         }
-
-        Runnable handlerTask;
     }
 
     /**
      * Per-slot "already fired" markers for the polling task. They are static, so they last as long
      * as the process and start false after a process restart.
      */
-    static boolean temp1 = false, temp2 = false, temp3 = false, temp4 = false, temp5 = false, temp6 = false, temp7 = false, temp8 = false, temp9 = false;
+    static boolean ram0905Posted = false, ram1332Posted = false, ram1837Posted = false, ram2110Posted = false,
+            prompt0930Posted = false, prompt1900Posted = false, prompt1600Posted = false, prompt1030Posted = false,
+            prompt1900SecondPosted = false;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            if (handler1 != null) handler1.removeCallbacks(handlerTask1);
-            handler1 = new Handler();
-            handlerTask1 = new Runnable() {
+            if (pollHandler != null) pollHandler.removeCallbacks(pollTask);
+            pollHandler = new Handler();
+            pollTask = new Runnable() {
                 @Override
                 public void run() {
                     Calendar c = Calendar.getInstance();
-                    // HOUR_OF_DAY is 0–23 and MINUTE is 0–59, so 19:00 gives timeOfDay1 = 19 and
-                    // timeOfDay2 = 0. The literal 00 below is the int 0.
-                    int timeOfDay1 = c.get(Calendar.HOUR_OF_DAY);
-                    int timeOfDay2 = c.get(Calendar.MINUTE);
+                    // HOUR_OF_DAY is 0–23 and MINUTE is 0–59, so 19:00 gives hour = 19 and
+                    // minute = 0.
+                    int hour = c.get(Calendar.HOUR_OF_DAY);
+                    int minute = c.get(Calendar.MINUTE);
                     ConnectivityManager connectivityManager
                             = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -391,7 +389,7 @@ public class ServiceTest extends Service {
                         notificationViewNew.setImageViewResource(R.id.noti_two, R.drawable.noti_wifi1);
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // From O upward this re-posts the object built in
-                            // createParmanentNotiMARSH. Below O it rebuilds from the static
+                            // createPermanentNotiMarsh. Below O it rebuilds from the static
                             // builder. Both use notificationViewNew and id 7891, so the new post
                             // replaces the one shown and carries the icon just set.
                             notificationManager2.notify(7891, notification);
@@ -470,162 +468,162 @@ public class ServiceTest extends Service {
                             DATACheck = false;
 
                         }
-                        // Re-posts the permanent notification at 06:00. MiReloadNoti is cleared so
-                        // that this happens on only one of that minute's passes. Each daytime slot
-                        // sets it back to true.
-                        if (timeOfDay1 == 6 && timeOfDay2 == 0 && MiReloadNoti) {
-                            createParmanentNoti();
-                            MiReloadNoti = false;
+                        // Re-posts the permanent notification at 06:00. xiaomiRepostDue is
+                        // cleared so that this happens on only one of that minute's passes. Each
+                        // daytime slot sets it back to true.
+                        if (hour == 6 && minute == 0 && xiaomiRepostDue) {
+                            createPermanentNoti();
+                            xiaomiRepostDue = false;
                         }
                     }
 
                     // Each slot fires only while its own flag is false. It sets that flag and
                     // clears the flags of other slots, so it can fire again once a different slot
-                    // has run. For example, after 09:30 sets temp5, the 09:05 RAM slot clears it
-                    // so that 09:30 can fire the next day. The two 19:00 slots share one post: the
-                    // first sets both flags.
-                    if (timeOfDay1 == 9 && timeOfDay2 == 30 && !temp5) {
+                    // has run. For example, after 09:30 sets prompt0930Posted, the 09:05 RAM slot
+                    // clears it so that 09:30 can fire the next day. The two 19:00 slots share one
+                    // post: the first sets both flags.
+                    if (hour == 9 && minute == 30 && !prompt0930Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createDefaultNotiMarsh();
                         } else {
                             createDefaultNoti();
                         }
-                        temp5 = true;
-                        temp6 = false;
-                        temp7 = false;
-                        temp8 = false;
-                        temp9 = false;
-                        MiReloadNoti = true;
+                        prompt0930Posted = true;
+                        prompt1900Posted = false;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = false;
+                        xiaomiRepostDue = true;
                     }
-                    if (timeOfDay1 == 19 && timeOfDay2 == 00 && !temp6) {
+                    if (hour == 19 && minute == 0 && !prompt1900Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createDefaultNotiMarsh();
                         } else {
                             createDefaultNoti();
                         }
-                        temp6 = true;
-                        temp5 = false;
-                        temp7 = false;
-                        temp8 = false;
+                        prompt1900Posted = true;
+                        prompt0930Posted = false;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
                         // the other 19:00 slot below has had its post too
-                        temp9 = true;
-                        MiReloadNoti = true;
+                        prompt1900SecondPosted = true;
+                        xiaomiRepostDue = true;
                     }
-                    if (timeOfDay1 == 16 && timeOfDay2 == 00 && !temp7) {
+                    if (hour == 16 && minute == 0 && !prompt1600Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createDefaultNotiMarsh();
                         } else {
                             createDefaultNoti();
                         }
-                        temp6 = false;
-                        temp5 = false;
-                        temp7 = true;
-                        temp8 = false;
-                        temp9 = false;
-                        MiReloadNoti = true;
+                        prompt1900Posted = false;
+                        prompt0930Posted = false;
+                        prompt1600Posted = true;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = false;
+                        xiaomiRepostDue = true;
                     }
 
-                    if (timeOfDay1 == 10 && timeOfDay2 == 30 && !temp8) {
+                    if (hour == 10 && minute == 30 && !prompt1030Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createDefaultNotiMarsh();
                         } else {
                             createDefaultNoti();
                         }
-                        temp6 = false;
-                        temp5 = false;
-                        temp7 = false;
-                        temp8 = true;
-                        temp9 = false;
-                        MiReloadNoti = true;
+                        prompt1900Posted = false;
+                        prompt0930Posted = false;
+                        prompt1600Posted = false;
+                        prompt1030Posted = true;
+                        prompt1900SecondPosted = false;
+                        xiaomiRepostDue = true;
                     }
-                    if (timeOfDay1 == 19 && timeOfDay2 == 00 && !temp9) {
+                    if (hour == 19 && minute == 0 && !prompt1900SecondPosted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createDefaultNotiMarsh();
                         } else {
                             createDefaultNoti();
                         }
-                        temp6 = false;
-                        temp5 = false;
-                        temp7 = false;
-                        temp8 = false;
-                        temp9 = true;
-                        MiReloadNoti = true;
+                        prompt1900Posted = false;
+                        prompt0930Posted = false;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = true;
+                        xiaomiRepostDue = true;
                     }
 
                     /************************ Ram **********************/
 
-                    if (timeOfDay1 == 9 && timeOfDay2 == 5 && !temp1) {
+                    if (hour == 9 && minute == 5 && !ram0905Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createRamClean();
                         } else {
                             createRamNotification();
                         }
-                        temp1 = true;
-                        temp2 = false;
-                        temp3 = false;
-                        temp4 = false;
-                        temp5 = false;
-                        temp7 = false;
-                        temp8 = false;
-                        temp9 = false;
-                        MiReloadNoti = true;
+                        ram0905Posted = true;
+                        ram1332Posted = false;
+                        ram1837Posted = false;
+                        ram2110Posted = false;
+                        prompt0930Posted = false;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = false;
+                        xiaomiRepostDue = true;
                     }
-                    if (timeOfDay1 == 13 && timeOfDay2 == 32 && !temp2) {
+                    if (hour == 13 && minute == 32 && !ram1332Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createRamClean();
                         } else {
                             createRamNotification();
                         }
-                        temp1 = false;
-                        temp2 = true;
-                        temp3 = false;
-                        temp4 = false;
-                        temp7 = false;
-                        temp8 = false;
-                        temp9 = false;
-                        MiReloadNoti = true;
+                        ram0905Posted = false;
+                        ram1332Posted = true;
+                        ram1837Posted = false;
+                        ram2110Posted = false;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = false;
+                        xiaomiRepostDue = true;
                     }
 
-                    if (timeOfDay1 == 18 && timeOfDay2 == 37 && !temp3) {
+                    if (hour == 18 && minute == 37 && !ram1837Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createRamClean();
                         } else {
                             createRamNotification();
                         }
-                        temp1 = false;
-                        temp2 = false;
-                        temp4 = false;
-                        temp3 = true;
-                        temp7 = false;
-                        temp8 = false;
-                        temp9 = false;
+                        ram0905Posted = false;
+                        ram1332Posted = false;
+                        ram2110Posted = false;
+                        ram1837Posted = true;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = false;
                     }
-                    if (timeOfDay1 == 21 && timeOfDay2 == 10 && !temp4) {
+                    if (hour == 21 && minute == 10 && !ram2110Posted) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             createRamClean();
                         } else {
                             createRamNotification();
                         }
-                        temp1 = false;
-                        temp2 = false;
-                        temp3 = false;
-                        temp4 = true;
-                        temp7 = false;
-                        temp8 = false;
-                        temp9 = false;
-                        temp5 = false;
-                        MiReloadNoti = true;
+                        ram0905Posted = false;
+                        ram1332Posted = false;
+                        ram1837Posted = false;
+                        ram2110Posted = true;
+                        prompt1600Posted = false;
+                        prompt1030Posted = false;
+                        prompt1900SecondPosted = false;
+                        prompt0930Posted = false;
+                        xiaomiRepostDue = true;
                     }
                     // The 10 s period is why the minute slots below need flags. One HH:MM lasts 60
                     // s, so it matches on about 60 / 10 = 6 passes. Without its flag, a slot would
                     // post its notification up to six times.
-                    handler1.postDelayed(handlerTask1, 10000);
+                    pollHandler.postDelayed(pollTask, 10000);
                 }
             };
             // Runs the first pass at once on the calling thread. Each pass then re-posts itself
             // after 10000 ms, so the checks repeat every 10 s until the service is destroyed. A
             // second start first removes the pass that the first one had pending.
-            handlerTask1.run();
+            pollTask.run();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -69,7 +69,7 @@ public class NotificationServiceTest {
         // cannot be read (isMobileDataEnabled gives null), as on a device without a SIM
         TimeZone saved = setLocalTime(9, 5, 30);
         try {
-            ServiceTest.temp1 = false;
+            ServiceTest.ram0905Posted = false;
             ServiceTest service = Robolectric.buildService(ServiceTest.class).create().startCommand(0, 1).get();
             assertNull(service.isMobileDataEnabled());
             assertNotNull(shadowOf(notifications).getNotification(123435));
@@ -84,8 +84,8 @@ public class NotificationServiceTest {
         anotherHome();
         TimeZone saved = setLocalTime(19, 0, 5);
         try {
-            ServiceTest.temp6 = false;
-            ServiceTest.temp9 = false;
+            ServiceTest.prompt1900Posted = false;
+            ServiceTest.prompt1900SecondPosted = false;
             Robolectric.buildService(ServiceTest.class).create().startCommand(0, 1);
             notifications.cancel(1234356);
             // the next pass, ten seconds later, is still in 19:00
