@@ -57,7 +57,7 @@ import org.jsoup.nodes.Document;
 
 public class Splash_Activity extends Activity {
 
-    boolean isFirst1;
+    boolean isFirstRun;
     SharedPreferences sp, app_Preferences1;
     ImageView bg;
     Cursor cursor;
@@ -118,7 +118,7 @@ public class Splash_Activity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash_);
         System.gc();
-        ImageView spalashImg = (ImageView) findViewById(R.id.img_logo);
+        ImageView splashImg = (ImageView) findViewById(R.id.img_logo);
 
         container = (ViewGroup) findViewById(R.id.container);
         terms_and_conditions = (TextView) findViewById(R.id.terms_and_conditions);
@@ -151,7 +151,7 @@ public class Splash_Activity extends Activity {
             public void onAdClosed() {
                 super.onAdClosed();
                 Intent i;
-                if (!isFirst1) {
+                if (!isFirstRun) {
                     i = new Intent(getApplicationContext(), Launcher.class);
 
                 } else {
@@ -183,7 +183,7 @@ public class Splash_Activity extends Activity {
             @Override
             public void onAdClosed() {
                 Intent i;
-                if (!isFirst1) {
+                if (!isFirstRun) {
                     i = new Intent(getApplicationContext(), Launcher.class);
 
                 } else {
@@ -208,10 +208,10 @@ public class Splash_Activity extends Activity {
             }
         });
 
-        // isFirst1 is true until the button below writes false, so a new install takes the
+        // isFirstRun is true until the button below writes false, so a new install takes the
         // first-run branch in onCreate once and later starts go on by themselves.
         sp = getSharedPreferences("moreapps", 0);
-        isFirst1 = sp.getBoolean("isFirst", true);
+        isFirstRun = sp.getBoolean("isFirst", true);
         builder = new AlertDialog.Builder(this);
         isThemeNote = sp.getBoolean("isThemeNote", false);
         isupdateNoti = sp.getBoolean("isUpdateShare", false);
@@ -264,10 +264,10 @@ public class Splash_Activity extends Activity {
                     // Unlike the automatic path in onCreate, this opens Theme_Preview and still
                     // calls callAd(), which also ends at Launcher.
                     if (isThemeNote) {
-                        String getthemename = getIntent().getStringExtra("themename");
-                        Toast.makeText(getApplicationContext(), "Theme Notification" + getthemename, Toast.LENGTH_LONG).show();
-                        Intent newintent = new Intent(getApplicationContext(), Theme_Preview.class);
-                        startActivity(newintent);
+                        String themeName = getIntent().getStringExtra("themename");
+                        Toast.makeText(getApplicationContext(), "Theme Notification" + themeName, Toast.LENGTH_LONG).show();
+                        Intent previewIntent = new Intent(getApplicationContext(), Theme_Preview.class);
+                        startActivity(previewIntent);
                     }
                     callAd();
                 }
@@ -277,7 +277,7 @@ public class Splash_Activity extends Activity {
 
         System.gc();
 
-        drawableAnimation = (AnimationDrawable) spalashImg.getBackground();
+        drawableAnimation = (AnimationDrawable) splashImg.getBackground();
         drawableAnimation.start();
         Handler handler = new Handler();
         // The title images appear and zoom in 5000 ms after launch, whichever branch follows.
@@ -292,11 +292,11 @@ public class Splash_Activity extends Activity {
         terms_and_conditions.setVisibility(View.GONE);
         privacy_policy.setVisibility(View.GONE);
         container.setVisibility(View.GONE);
-        // Path for isFirst1 false: nothing needs tapping. The update prompt or the theme preview
+        // Path for isFirstRun false: nothing needs tapping. The update prompt or the theme preview
         // shows at once. Otherwise callAd() runs after 6000 ms, and with its own 500 ms the ad
         // check happens about 6.5 s after launch, giving the interstitials requested above time to
         // load.
-        if (!isFirst1) {
+        if (!isFirstRun) {
 
             letsgo.setVisibility(View.GONE);
             terms_and_conditions.setVisibility(View.GONE);
@@ -334,10 +334,10 @@ public class Splash_Activity extends Activity {
                 alert.show();
             } else {
                 if (isThemeNote) {
-                    String getthemename = getIntent().getStringExtra("themename");
-                    Toast.makeText(getApplicationContext(), "Theme Notification" + getthemename, Toast.LENGTH_LONG).show();
-                    Intent newintent = new Intent(getApplicationContext(), Theme_Preview.class);
-                    startActivity(newintent);
+                    String themeName = getIntent().getStringExtra("themename");
+                    Toast.makeText(getApplicationContext(), "Theme Notification" + themeName, Toast.LENGTH_LONG).show();
+                    Intent previewIntent = new Intent(getApplicationContext(), Theme_Preview.class);
+                    startActivity(previewIntent);
                     // The preview takes the splash's place; its back goes on to Launcher.
                     finish();
                 } else {
@@ -372,9 +372,8 @@ public class Splash_Activity extends Activity {
             // Must run after pm and values are set above, since it reads both.
             GetAppDetails();
 
-            int count = 0;
             Cursor cursor2 = db.selectCategory("error");
-            count = cursor2.getCount();
+            int count = cursor2.getCount();
             // Categories are fetched only while online, and only when the table is empty or holds
             // 10 or more rows in the "error" category. Otherwise the stored rows are kept.
             if (cursor.getCount() <= 0 || count >= 10) {
@@ -393,7 +392,7 @@ public class Splash_Activity extends Activity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        alertDialog(String.format("http://www.launcherapps.example/privacy-policy.html"), "Privacy Policy");
+                        alertDialog("http://www.launcherapps.example/privacy-policy.html", "Privacy Policy");
                     } catch (Exception e) {
                     }
                 }
@@ -402,7 +401,7 @@ public class Splash_Activity extends Activity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        alertDialog(String.format("http://www.launcherapps.example/terms-and-conditions.html"), "Terms and Conditions");
+                        alertDialog("http://www.launcherapps.example/terms-and-conditions.html", "Terms and Conditions");
                     } catch (Exception e) {
                     }
                 }
@@ -560,7 +559,7 @@ public class Splash_Activity extends Activity {
                 Set<ApplicationInfo> appinfo;
 
 
-                ApplicationInfo packageinfo = (ApplicationInfo) app.next();
+                ApplicationInfo packageinfo = app.next();
 
                 String url = GOOGLE_URL + packageinfo.packageName;
                 appinfo = new HashSet<>();
@@ -580,9 +579,8 @@ public class Splash_Activity extends Activity {
                     } else {
                         int indx = cat_list.indexOf(category);
                         int val = cat_count.get(indx);
-                        int val1 = val + 1;
                         cat_count.remove(indx);
-                        cat_count.add(indx, val1);
+                        cat_count.add(indx, val + 1);
                     }
 
                     // The set for this category is rebuilt from its old members plus this app and
@@ -631,7 +629,6 @@ public class Splash_Activity extends Activity {
     }
 
     String getCategory(String url) {
-        Utils nc = new Utils();
         String category = null;
         if (Utils.isConnectingToInternet(getApplicationContext())) {
 
@@ -644,17 +641,17 @@ public class Splash_Activity extends Activity {
                 return category;
             } catch (Exception e) {
                 e.printStackTrace();
-                return category = "Other";
+                return "Other";
             }
 
         } else {
 
-            return category = "Other";
+            return "Other";
         }
     }
 
     private boolean isSystemPackage(ApplicationInfo pkgInfo) {
-        return ((pkgInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true : false;
+        return (pkgInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     /**
@@ -711,7 +708,7 @@ public class Splash_Activity extends Activity {
                             admobApp.mInterstitialAd.setAdListener(new AdListener() {
                                 public void onAdClosed() {
                                     Intent i;
-                                    if (!isFirst1) {
+                                    if (!isFirstRun) {
                                         i = new Intent(getApplicationContext(), Launcher.class);
 
                                     } else {
@@ -725,7 +722,7 @@ public class Splash_Activity extends Activity {
                         } else if (interstitial2.isLoaded()) {
                             displayInterstitial2();
                         } else {
-                            if (!isFirst1) {
+                            if (!isFirstRun) {
 
                                 mainIntent = new Intent(getApplicationContext(), Launcher.class);
                                 startActivity(mainIntent);
@@ -739,7 +736,7 @@ public class Splash_Activity extends Activity {
 
                     } else {
 
-                        if (!isFirst1) {
+                        if (!isFirstRun) {
                             mainIntent = new Intent(getApplicationContext(), Launcher.class);
                             startActivity(mainIntent);
 
