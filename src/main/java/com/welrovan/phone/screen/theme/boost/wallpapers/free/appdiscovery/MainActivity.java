@@ -49,7 +49,7 @@ import java.util.Timer;
 public class MainActivity extends AppCompatActivity implements AdListener, NativeAdsManager.Listener,CursorWheelLayout.OnMenuSelectedListener{
 
 
-    Button mMainButtonRadonSelected;
+    Button mMainButtonRandomSelected;
     CursorWheelLayout mTestCircleMenuTop;
     SimpleTextCursorWheelLayout mTestCircleMenuLeft;
     SimpleTextCursorWheelLayout mTestCircleMenuRight;
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements AdListener, Nativ
     ImageView imgView1,imgView2,imgView3,imgView4,imgView5,imgView6,imgView7;
     TextView tv1,tv2,tv3,tv4,tv5,tv6,tv7;
     ImageView imgadd1,imgadd2,imgadd3,imgadd4,imgadd5,imgadd6,imgadd7;
-    ImageView imgbackgrund1;
+    ImageView imgBackground1;
     private NativeAd nativeAd;
     RelativeLayout layout;
     SimpleImageAdapter simpleImageAdapter;
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements AdListener, Nativ
     RelativeLayout banFbLay;
     NativeAd finalad;
 
-    CursorWheelLayout.FlingRunnable granny;
+    CursorWheelLayout.FlingRunnable flingRunnable;
     private LinearLayout adView1 ;
 
 
@@ -392,7 +392,7 @@ int adCount=0;
 
         // These lookups must follow setContentView, because before it findViewById returns null.
         mTestCircleMenuTop = (CursorWheelLayout) findViewById(R.id.test_circle_menu_top);
-        mMainButtonRadonSelected = (Button) findViewById(R.id.main_button_random_selected);
+        mMainButtonRandomSelected = (Button) findViewById(R.id.main_button_random_selected);
 animImage=(ImageView)findViewById(R.id.animImage);
         System.gc();
         initData();
@@ -400,7 +400,7 @@ animImage=(ImageView)findViewById(R.id.animImage);
 
         // The random-select button is found but kept hidden, so onRandomClick has no on-screen
         // trigger here.
-        mMainButtonRadonSelected.setVisibility(View.GONE);
+        mMainButtonRandomSelected.setVisibility(View.GONE);
 
 
         // getBackground is cast to AnimationDrawable, so framesanim12 must be an animation-list
@@ -429,7 +429,7 @@ animImage=(ImageView)findViewById(R.id.animImage);
      */
     void onRandomClick() {
         int menuNum = mRandom.nextInt(10);
-        mMainButtonRadonSelected.setText("Random Selected:" + menuNum);
+        mMainButtonRandomSelected.setText("Random Selected:" + menuNum);
     }
 
     @Override
@@ -504,11 +504,11 @@ animImage=(ImageView)findViewById(R.id.animImage);
         private LayoutInflater mLayoutInflater;
         private List<ImageData> mMenuItemDatas;
         RelativeLayout mainLayout;
-        public View dummy;
+        public View lastItemView;
         Runnable runnable;
 
 
-        Handler handler5;
+        Handler handler;
         public SimpleImageAdapter(Context context, List<ImageData> mMenuItemDatas) {
             mContext = context;
             mLayoutInflater = LayoutInflater.from(context);
@@ -556,12 +556,12 @@ animImage=(ImageView)findViewById(R.id.animImage);
             imgadd6=(ImageView)v.findViewById(R.id.add6);
             imgadd7=(ImageView)v.findViewById(R.id.add7);
 
-            imgbackgrund1=(ImageView)v.findViewById(R.id.wheel_menu_item_iv_background);
+            imgBackground1=(ImageView)v.findViewById(R.id.wheel_menu_item_iv_background);
             // Each page starts its own frame animation. R.drawable.first must be an animation-list
             // for the cast below to succeed.
-            imgbackgrund1.setBackgroundResource(R.drawable.first);
+            imgBackground1.setBackgroundResource(R.drawable.first);
 
-            AnimationDrawable frameAnimation = (AnimationDrawable) imgbackgrund1.getBackground();
+            AnimationDrawable frameAnimation = (AnimationDrawable) imgBackground1.getBackground();
             frameAnimation.start();
 
             mainLayout=(RelativeLayout) v.findViewById(R.id.mainlay) ;
@@ -1035,7 +1035,7 @@ animImage=(ImageView)findViewById(R.id.animImage);
 
             // Keeps a reference to the most recently built page; it is replaced on every getView
             // call.
-            dummy=v;
+            lastItemView=v;
 
                 return v;
         }

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Wheel adapter. Each position gets a freshly built item that shows its image and opens a store
- * page. The latest item view is kept in the static dummy, which the ad code reads.
+ * page. The latest item view is kept in the static lastItemView, which the ad code reads.
  */
 public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
 
@@ -50,7 +50,7 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
      * This is the last view returned by getView. It is overwritten on every call and shared by all
      * instances.
      */
-    public static View dummy;
+    public static View lastItemView;
     RelativeLayout layout,mainLayout,banFbLay;
     Handler handler;
     Runnable runnable;
@@ -63,11 +63,11 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
     }
 
     /**
-     * Run this only after getView has set dummy and mainLayout, because both are dereferenced here
+     * Run this only after getView has set lastItemView and mainLayout, because both are dereferenced here
      * and in onAdLoaded.
      */
     private void showNativeAd() {
-        nativeAdContainer = (LinearLayout) dummy.findViewById(R.id.native_ad_container);
+        nativeAdContainer = (LinearLayout) lastItemView.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
         // Add the ad view to your activity layout
@@ -94,7 +94,7 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
                 try {
                     // Swaps the wheel content for the ad layout. If a lookup fails, the ad is
                     // unregistered, but the binding below still runs.
-                    banFbLay = (RelativeLayout)dummy.findViewById(R.id.adfblay);
+                    banFbLay = (RelativeLayout)lastItemView.findViewById(R.id.adfblay);
                     banFbLay.setVisibility(View.VISIBLE);
                     mainLayout.setVisibility(View.INVISIBLE);
                 }  catch (Exception exception){
@@ -121,7 +121,7 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
                 titleView.setText(nativeAd.getAdTitle());
 
                 // Add adChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) dummy.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = (LinearLayout) lastItemView.findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(mContext, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -212,7 +212,7 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
         // swings across the 0..1 input, spread over 2000 ms.
         MyBounceInterpolator interpolator = new MyBounceInterpolator(Amplitude, Frequency);
         myAnim.setInterpolator(interpolator);
-        myAnim.setDuration((long) 2000.0);
+        myAnim.setDuration(2000);
 
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -236,8 +236,8 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
             }
         });
 
-        // This is recorded last, so dummy always points at a fully set-up view.
-        dummy = view;
+        // This is recorded last, so lastItemView always points at a fully set-up view.
+        lastItemView = view;
         return view;
     }
 }
