@@ -34,8 +34,8 @@ public class Appitemobject {
     /**
      * Sets the value that getpkg returns.
      */
-    public void setBanner(String banner) {
-        this.pkg = banner;
+    public void setpkg(String pkg) {
+        this.pkg = pkg;
     }
     public void  setpos(int pos )
     {

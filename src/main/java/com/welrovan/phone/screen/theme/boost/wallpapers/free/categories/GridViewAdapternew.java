@@ -444,11 +444,11 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
                 // The cell was scrolled away and now shows another app.
                 if (!Integer.valueOf(adsview).equals(img_view.getTag())) return;
                 GridViewAdapternew.nativeAppInstallAd1 = nativeAppInstallAd1;
-                Bitmap Abg = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
+                Bitmap iconBackground = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
                 // The ad icon's drawable must be a BitmapDrawable; any other type throws
                 // ClassCastException.
-                Bitmap Aicon = ((BitmapDrawable) nativeAppInstallAd1.getIcon().getDrawable()).getBitmap();
-                Bitmap resultBitmap = createSingleImageFromMultipleImages(Abg, Aicon);
+                Bitmap adIcon = ((BitmapDrawable) nativeAppInstallAd1.getIcon().getDrawable()).getBitmap();
+                Bitmap resultBitmap = createSingleImageFromMultipleImages(iconBackground, adIcon);
                 img_view.setImageBitmap(resultBitmap);
 
                 tv.setText(nativeAppInstallAd1.getHeadline());
@@ -542,10 +542,10 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
 
         }
 
-        boolean checkPre = false;
+        boolean hasBundledIcon = false;
         for (int i = 0; i < pkgs.length; i++) {
             if (pkg.equalsIgnoreCase(pkgs[i])) {
-                checkPre = true;
+                hasBundledIcon = true;
                 // From Android O the drawable is first turned into a bitmap; older versions set
                 // the resource directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -559,7 +559,7 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
         }
 
         // Packages without a bundled icon use the installed app's icon drawn onto iconbgall.
-        if (checkPre == false) {
+        if (!hasBundledIcon) {
             try {
                 ai = context.getPackageManager().getApplicationInfo(pkg, 0);
 
@@ -570,21 +570,21 @@ public class GridViewAdapternew extends BaseDynamicGridAdapter {
                 // On Android O and later the icon may be an AdaptiveIconDrawable, which is not a
                 // BitmapDrawable, so it is rendered through getBitmapFromDrawable.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Bitmap aicon = getBitmapFromDrawable(d);
+                    Bitmap appIcon = getBitmapFromDrawable(d);
 
-                     Bitmap Abg = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
+                     Bitmap iconBackground = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
 
 
-                     resultBitmap = createSingleImageFromMultipleImages2(Abg, aicon);
+                     resultBitmap = createSingleImageFromMultipleImages2(iconBackground, appIcon);
 
                     icon_img.setImageBitmap(resultBitmap);
                 }else
                 {
-                    Bitmap Abg = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
+                    Bitmap iconBackground = BitmapFactory.decodeResource(context.getResources(), R.drawable.iconbgall);
                     // Below O the icon is cast to BitmapDrawable, and any other drawable type
                     // throws ClassCastException.
-                    Bitmap Aicon = ((BitmapDrawable) d).getBitmap();
-                    resultBitmap= createSingleImageFromMultipleImages2(Abg, Aicon);
+                    Bitmap appIcon = ((BitmapDrawable) d).getBitmap();
+                    resultBitmap= createSingleImageFromMultipleImages2(iconBackground, appIcon);
                     icon_img.setImageBitmap(resultBitmap);
                 }
 

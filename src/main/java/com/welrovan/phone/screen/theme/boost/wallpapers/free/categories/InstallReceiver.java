@@ -91,8 +91,8 @@ public class InstallReceiver extends BroadcastReceiver {
         Document doc = null;
         try {
             doc = Jsoup.connect(url).get();
-            Elements cat1 = doc.getElementsByAttributeValue("itemprop", "genre");
-            cat = cat1.first().text();
+            Elements genres = doc.getElementsByAttributeValue("itemprop", "genre");
+            cat = genres.first().text();
             return cat;
         } catch (Exception e) {
             e.printStackTrace();

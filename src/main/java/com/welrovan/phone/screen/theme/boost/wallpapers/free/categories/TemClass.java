@@ -10,7 +10,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -148,10 +147,9 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
             }
             else
             {
-                ArrayList<Appitemobject> templist2=new ArrayList<Appitemobject>();
                 appitemobject= new Appitemobject(categorytemp,pkgtemp,postemp);
                 int id_list_pos=cat_list2.indexOf(categorytemp);
-                templist2=finallist.get(id_list_pos);
+                ArrayList<Appitemobject> templist2=finallist.get(id_list_pos);
                 templist2.add(appitemobject);
                 finallist.set(id_list_pos,templist2);
             }
@@ -185,9 +183,8 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
      * first itemprop="genre" element, or "Other" when offline or on any failure, including a page
      * without that element.
      */
-    String getCategory(String GOOGLE_URL) {
-        Utils mActivityUtil = new Utils();
-        boolean network = mActivityUtil.isConnectingToInternet(getApplicationContext());
+    String getCategory(String url) {
+        boolean network = Utils.isConnectingToInternet(getApplicationContext());
         if (!network) {
             return ERROR;
         }
@@ -195,7 +192,7 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
         org.jsoup.nodes.Document doc;
         try {
 
-            doc = Jsoup.connect(GOOGLE_URL).get();
+            doc = Jsoup.connect(url).get();
             Element contentText = doc.getElementsByAttributeValue("itemprop", "genre").first();
             return contentText.text();
         } catch (Exception e) {
@@ -278,8 +275,6 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
 
         tabLayout.setOnTabSelectedListener(this);
 
-        //write Storage permission
-        int permissionCheck_SD = ContextCompat.checkSelfPermission(this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
         // Stored rows mean the network fetch happens only while the table is empty.
@@ -320,12 +315,12 @@ public class TemClass extends AppCompatActivity implements TabLayout.OnTabSelect
         @Override
         protected Void doInBackground(Void... voids) {
             pm = getPackageManager();
-            List<ApplicationInfo> htils=checkForLaunchIntent(pm.getInstalledApplications(PackageManager.GET_META_DATA));
-            for (ApplicationInfo info : htils) {
-                String GOOGLE_URL = "https://play.google.com/store/apps/details?id=" + info.packageName;
+            List<ApplicationInfo> launchableApps=checkForLaunchIntent(pm.getInstalledApplications(PackageManager.GET_META_DATA));
+            for (ApplicationInfo info : launchableApps) {
+                String url = "https://play.google.com/store/apps/details?id=" + info.packageName;
 
                 Set<ApplicationInfo> packages = new HashSet<>();
-                category = getCategory(GOOGLE_URL);
+                category = getCategory(url);
                 // cat_count[i] counts apps found so far in cat_list[i]. category_list gets the
                 // same keys, so the two stay aligned.
                 if (!(category_list.containsKey(category))) {
