@@ -77,10 +77,10 @@ public class Game_Activity extends Activity {
 		box_animation = (AnimationDrawable) box_anim.getBackground();	
 		
 		sp = getSharedPreferences(PREFS_GAME,MODE_PRIVATE);
-		int id = sp.getInt(GAME_SCORE, 0);
+		int total = sp.getInt(GAME_SCORE, 0);
 		// The score TextView holds the running total. Every award parses its text, adds to it and
 		// writes it back.
-		score.setText(""+id);
+		score.setText(""+total);
 		
 		retry.setOnClickListener(new OnClickListener() {	
 			@Override
@@ -93,7 +93,7 @@ public class Game_Activity extends Activity {
 				joker.setVisibility(View.INVISIBLE);
 				retry.setVisibility(View.INVISIBLE);
 				// Clearing the flag lets the play button spin again.
-				checkLayer = false;
+				overlayShowing = false;
 			}
 		});
 		
@@ -183,7 +183,7 @@ public class Game_Activity extends Activity {
 			public void onClick(View v) {
 				// Ignores taps while a result overlay is showing, so a new spin cannot start over
 				// it.
-				if(!checkLayer){
+				if(!overlayShowing){
 				int index = getRandomIndex();
 				luckyWheelView.startLuckyWheelWithTargetIndex(index);}
 			}
@@ -195,7 +195,7 @@ public class Game_Activity extends Activity {
 			public void LuckyRoundItemSelected(final int index) {
 				
 				// Set first so that play and back treat the overlay as open from this moment on.
-				checkLayer = true;
+				overlayShowing = true;
 				start_spin.setVisibility(View.VISIBLE);
 				back_game.setVisibility(View.VISIBLE);
 				
@@ -271,8 +271,8 @@ public class Game_Activity extends Activity {
 				}
 				
 				// The total is saved after every result, not only when leaving the screen.
-				int id = Integer.parseInt(score.getText().toString());
-				sp.edit().putInt(GAME_SCORE,id).commit();
+				int total = Integer.parseInt(score.getText().toString());
+				sp.edit().putInt(GAME_SCORE,total).commit();
 				
 					}
 				 };
@@ -317,7 +317,7 @@ public class Game_Activity extends Activity {
 	    				youwon.setVisibility(View.INVISIBLE);
 	    				joker.setVisibility(View.INVISIBLE);
 	    				retry.setVisibility(View.INVISIBLE);
-	    				checkLayer = false;
+	    				overlayShowing = false;
 	    				
 	    				AdRequest request = new AdRequest.Builder().build();
 	    		        interstitial.loadAd(request);
@@ -349,7 +349,7 @@ public class Game_Activity extends Activity {
 	    				youwon.setVisibility(View.INVISIBLE);
 	    				joker.setVisibility(View.INVISIBLE);
 	    				retry.setVisibility(View.INVISIBLE);
-	    				checkLayer = false;
+	    				overlayShowing = false;
 	    				
 	    				AdRequest request = new AdRequest.Builder().build();
 	    		        interstitial2.loadAd(request);
@@ -372,8 +372,8 @@ public class Game_Activity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		// Parsing the TextView keeps the stored value equal to what is on screen.
-		int id = Integer.parseInt(score.getText().toString());
-		sp.edit().putInt(GAME_SCORE,id).commit();
+		int total = Integer.parseInt(score.getText().toString());
+		sp.edit().putInt(GAME_SCORE,total).commit();
 	}
 
 	
@@ -399,15 +399,15 @@ public class Game_Activity extends Activity {
 	/**
 	 * True while the result overlay is visible. It blocks play and changes what back does.
 	 */
-	boolean checkLayer = false;
+	boolean overlayShowing = false;
 	@Override
 	public void onBackPressed() {
 	
 		// With no overlay, back saves the score and leaves. Otherwise the first press only hides
 		// the overlay.
-		if(checkLayer==false){
-		int id = Integer.parseInt(score.getText().toString());
-		sp.edit().putInt(GAME_SCORE,id).commit();
+		if(overlayShowing==false){
+		int total = Integer.parseInt(score.getText().toString());
+		sp.edit().putInt(GAME_SCORE,total).commit();
 		super.onBackPressed();
 		}
 		
@@ -421,7 +421,7 @@ public class Game_Activity extends Activity {
 			joker.setVisibility(View.INVISIBLE);
 			retry.setVisibility(View.INVISIBLE);
 		}
-		checkLayer= false;			
+		overlayShowing= false;			
 	
 	}
 public void displayInterstitial() {
