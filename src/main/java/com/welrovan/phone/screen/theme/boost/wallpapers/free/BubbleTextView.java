@@ -509,8 +509,8 @@ public class BubbleTextView extends TextView {
     public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Text preferences are read once, here. A later preference change reaches only views
-        // created after it. Mode 0 is MODE_PRIVATE.
-        pref = getContext().getSharedPreferences("MyPref", 0);
+        // created after it.
+        pref = getContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         ctx = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleTextView, defStyle, 0);
         isTextChanged = pref.getBoolean("isSizeChanged", false);

@@ -210,7 +210,7 @@ public class Splash_Activity extends Activity {
 
         // isFirstRun is true until the button below writes false, so a new install takes the
         // first-run branch in onCreate once and later starts go on by themselves.
-        sp = getSharedPreferences("moreapps", 0);
+        sp = getSharedPreferences("moreapps", MODE_PRIVATE);
         isFirstRun = sp.getBoolean("isFirst", true);
         builder = new AlertDialog.Builder(this);
         isThemeNote = sp.getBoolean("isThemeNote", false);
@@ -552,7 +552,7 @@ public class Splash_Activity extends Activity {
             // The stored flag is written as true before any app is looked up. It only goes back to
             // false if the connection drops during the loop.
             isCategoriesStored = true;
-            SharedPreferences.Editor storedEditor = getSharedPreferences("Category", 0).edit();
+            SharedPreferences.Editor storedEditor = getSharedPreferences("Category", MODE_PRIVATE).edit();
             storedEditor.putBoolean("isCategoriesStored", isCategoriesStored);
             storedEditor.commit();
             while (app.hasNext()) {
@@ -604,7 +604,7 @@ public class Splash_Activity extends Activity {
                     // Losing connectivity ends the whole scan. Rows already inserted stay in the
                     // database, while the flag says categories are not stored.
                     isCategoriesStored = false;
-                    SharedPreferences sp = getSharedPreferences("Category", 0);
+                    SharedPreferences sp = getSharedPreferences("Category", MODE_PRIVATE);
                     SharedPreferences.Editor edi = sp.edit();
                     edi.putBoolean("isCategoriesStored", isCategoriesStored);
                     edi.commit();

@@ -71,14 +71,14 @@ public class UninstalledActivity extends Activity {
         ((ImageView) nativeAppInstallAdView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
         MediaView mediaView = (MediaView) nativeAppInstallAdView.findViewById(R.id.appinstall_media);
         ImageView imageView = (ImageView) nativeAppInstallAdView.findViewById(R.id.appinstall_image);
-        // Only one of the media view or the image view stays shown (8 is GONE). A video ad plays
-        // in the MediaView; otherwise the first image of the ad fills the ImageView.
+        // Only one of the media view or the image view stays shown. A video ad plays in the
+        // MediaView; otherwise the first image of the ad fills the ImageView.
         if (videoController.hasVideoContent()) {
             nativeAppInstallAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             nativeAppInstallAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             imageView.setImageDrawable(((NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
         }
         // The asset views must be registered before setNativeAd, so that the SDK binds clicks and
@@ -95,7 +95,7 @@ public class UninstalledActivity extends Activity {
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                 FrameLayout frameLayout = (FrameLayout) UninstalledActivity.this.findViewById(R.id.fl_adplaceholder2);
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 // Inflated with no parent; the view is attached to the placeholder below.
                 NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) UninstalledActivity.this.getLayoutInflater().inflate(R.layout.ad_app_install_sep, null);
                 UninstalledActivity.this.populateAppInstallAdView1(nativeAppInstallAd, nativeAppInstallAdView);
@@ -140,11 +140,10 @@ public class UninstalledActivity extends Activity {
         uninstalledLay = findViewById(R.id.uninstall_layout_uninstalled);
         clean_layout_main = (RelativeLayout) findViewById(R.id.clean_layout_main_uninstalled);
         full_layout_ser = findViewById(R.id.full_layout_service_uninstalled);
-        // 0 is VISIBLE and 4 is INVISIBLE. The cleaning layout stays hidden until the clean button
-        // is tapped.
-        full_layout_ser.setVisibility(0);
-        uninstalledLay.setVisibility(0);
-        clean_layout_main.setVisibility(4);
+        // The cleaning layout stays hidden until the clean button is tapped.
+        full_layout_ser.setVisibility(View.VISIBLE);
+        uninstalledLay.setVisibility(View.VISIBLE);
+        clean_layout_main.setVisibility(View.INVISIBLE);
         try {
             // Picks a whole number from min to max inclusive; with min 1 and max 12, nextInt(12)
             // gives 0 to 11, and adding 1 gives 1 to 12 MB. The same value is reused in the
@@ -170,7 +169,7 @@ public class UninstalledActivity extends Activity {
         if (Utils.isConnectingToInternet(getApplicationContext())) {
             showAdMobAdvancedNative1();
         } else {
-            adImage_Offline_service.setVisibility(0);
+            adImage_Offline_service.setVisibility(View.VISIBLE);
         }
 
 

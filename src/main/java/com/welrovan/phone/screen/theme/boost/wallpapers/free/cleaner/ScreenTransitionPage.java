@@ -162,8 +162,8 @@ public class ScreenTransitionPage extends Activity {
 				push.setBackgroundResource(R.drawable.push);
 				none.setBackgroundResource(R.drawable.none);
 
-				rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, (float) 0.5,
-						Animation.RELATIVE_TO_SELF, (float) 0.5);
+				rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+						Animation.RELATIVE_TO_SELF, 0.5f);
 				rotateAnimation.setDuration(800);
 				rotateAnimation.setRepeatCount(0);
 				screen_img.startAnimation(rotateAnimation);
@@ -243,8 +243,7 @@ public class ScreenTransitionPage extends Activity {
 
 			}
 
-			// -1 is MATCH_PARENT for both width and height.
-			container.addView(view, -1, -1);
+			container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			mJazzy.setObjectForPosition(view, position);
 			return view;
 

@@ -136,7 +136,7 @@ public class Theme_Preview extends AppCompatActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.theme_preview);
-		sp = getSharedPreferences("moreapps", 0);
+		sp = getSharedPreferences("moreapps", MODE_PRIVATE);
 		// isThemeNote is one-shot. It is cleared below once read, so the next open uses the intent
 		// extra instead.
 		isThemeNote = sp.getBoolean("isThemeNote", false);
