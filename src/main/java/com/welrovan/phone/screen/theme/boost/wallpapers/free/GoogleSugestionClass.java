@@ -489,8 +489,7 @@ public class GoogleSugestionClass extends Activity implements View.OnClickListen
 
         ArrayList<String> found = new ArrayList<>();
         try {
-            XmlPullParserFactory pullParserFactory;
-            pullParserFactory = XmlPullParserFactory.newInstance();
+            XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             pullParserFactory.setNamespaceAware(false);
             XmlPullParser parser = pullParserFactory.newPullParser();
             parser.setInput(stream, "UTF-8");

@@ -177,10 +177,9 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.MyViewHold
 
 			@Override
 			public void onClick(View v) {
-				ThemesModelClass Theme_sel = new ThemesModelClass();
-				Theme_sel = themes.get(position);
+				ThemesModelClass selectedTheme = themes.get(position);
 				Intent i = new Intent(mContext, Theme_Preview.class);
-				i.putExtra("Theme_sel", Theme_sel);
+				i.putExtra("Theme_sel", selectedTheme);
 				// NEW_TASK is needed because mContext may not be an Activity.
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(i);
@@ -201,10 +200,9 @@ public class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.MyViewHold
 
 			@Override
 			public void onClick(View v) {
-				ThemesModelClass Theme_sel = new ThemesModelClass();
-				Theme_sel = themes.get(position);
+				ThemesModelClass selectedTheme = themes.get(position);
 				Intent i = new Intent(mContext, Theme_Preview.class);
-				i.putExtra("Theme_sel", Theme_sel);
+				i.putExtra("Theme_sel", selectedTheme);
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(i);
 				if (interstitial.isLoaded()) {
