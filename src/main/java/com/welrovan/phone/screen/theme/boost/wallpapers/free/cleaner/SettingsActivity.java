@@ -65,7 +65,7 @@ public class SettingsActivity extends Activity {
 		private SystemDisplayRotationLockObserver mRotationLockObserver;
 
 		private IconBadgingObserver mIconBadgingObserver;
-		Preference iconColoPref;
+		Preference iconColorPref;
 		int iconColor;
 		SharedPreferences sharedpreferences;
 
@@ -124,15 +124,14 @@ public class SettingsActivity extends Activity {
 			resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, mRotationLockObserver);
 			mRotationLockObserver.onChange(true);
 
-			iconColoPref = (Preference) findPreference(COLOR_PREFERENCE_KEY);
-			iconColoPref.getExtras().getInt("Colopref1", 0);
+			iconColorPref = findPreference(COLOR_PREFERENCE_KEY);
 			// Returns 0 when the extras hold no "Colopref1".
-			iconColor = iconColoPref.getExtras().getInt("Colopref1");
-			iconColoPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+			iconColor = iconColorPref.getExtras().getInt("Colopref1");
+			iconColorPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 				@Override
 				public boolean onPreferenceChange(Preference preference, Object newValue) {
-					iconColoPref.setDefaultValue(newValue);
+					iconColorPref.setDefaultValue(newValue);
 					// newValue must be an Integer; any other type throws ClassCastException.
 					int colorhex = ((Integer) newValue).intValue();
 					anyPrefChange = true;
