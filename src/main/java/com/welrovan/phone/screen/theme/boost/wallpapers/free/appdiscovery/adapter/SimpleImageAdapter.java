@@ -63,8 +63,8 @@ public class SimpleImageAdapter extends CursorWheelLayout.CycleWheelAdapter {
     }
 
     /**
-     * Run this only after getView has set lastItemView and mainLayout, because both are dereferenced here
-     * and in onAdLoaded.
+     * Run this only after getView has set lastItemView and mainLayout, because both are
+     * dereferenced here and in onAdLoaded.
      */
     private void showNativeAd() {
         nativeAdContainer = (LinearLayout) lastItemView.findViewById(R.id.native_ad_container);
